@@ -1,0 +1,114 @@
+package com.app.djvoot.lightphotoeditor;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.djvoot.lightphotoeditor.R;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FirstScreenAct extends AppCompatActivity {
+    public static String Banner;
+    public static String Interstitial11;
+    public static String Interstitial22;
+    public static String Interstitial33;
+    public static String Interstitial44;
+    public static String Natives;
+    private static final String TAG = "ShowAdsData";
+    private static final String URL_FOR_LOGIN = "https://adconfig.example/adminer/api_admob.php";
+    public Intent intent;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.ativity_start_page);
+        AudienceNetworkAds.initialize(this);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+
+        // Ad unit ids arrive asynchronously and are stored in static fields; the 2.5 s splash
+        // delay does not wait for the response.
+        registerUser(getPackageName());
+
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                FirstScreenAct.this.startActivity(new Intent(FirstScreenAct.this, SecondSplashActivity.class));
+                FirstScreenAct.this.finish();
+            }
+        }, 2500);
+    }
+
+    private void registerUser(final String str) {
+
+        // Method 1 is a POST; the package name is sent as the only form parameter by getParams.
+        StringRequest request = new StringRequest(1, URL_FOR_LOGIN, new Response.Listener<String>() {
+            @SuppressLint({"NewApi"})
+            public void onResponse(String str) {
+                String tag = FirstScreenAct.TAG;
+                Log.d(tag, "Register Response: " + str.toString());
+
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    JSONArray jSONArray = jSONObject.getJSONArray("banner");
+                    JSONArray jSONArray2 = jSONObject.getJSONArray("native");
+                    JSONArray jSONArray3 = jSONObject.getJSONArray("Interstitial");
+
+                    // Only the last element of each array is kept, since every pass overwrites the
+                    // same static field.
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        FirstScreenAct.Banner = jSONArray.getJSONObject(i).getString("0");
+                    }
+                    for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                        FirstScreenAct.Natives = jSONArray2.getJSONObject(i2).getString("0");
+                    }
+                    for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
+                        JSONObject jSONObject2 = jSONArray3.getJSONObject(i3);
+                        String string = jSONObject2.getString("0");
+                        String string2 = jSONObject2.getString("1");
+                        String string3 = jSONObject2.getString("2");
+                        String string4 = jSONObject2.getString("3");
+                        FirstScreenAct.Interstitial11 = string;
+                        FirstScreenAct.Interstitial22 = string2;
+                        FirstScreenAct.Interstitial33 = string3;
+                        FirstScreenAct.Interstitial44 = string4;
+                    }
+                    // Reading error_msg throws if the key is absent, but the ids have already been
+                    // stored by then.
+                    Toast.makeText(FirstScreenAct.this, jSONObject.getString("error_msg"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            // On network failure the ad ids stay null, and later ad loads use those null values.
+            public void onErrorResponse(VolleyError volleyError) {
+                String tag = FirstScreenAct.TAG;
+                Log.e(tag, "Registration Error: " + volleyError.getMessage());
+                Toast.makeText(FirstScreenAct.this.getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }) {
+            public Map<String, String> getParams() {
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("package_name", str);
+                return hashMap;
+            }
+        };
+        AppSingleton.getInstance(getApplicationContext()).addToRequestQueue(request, "register");
+    }
+}
