@@ -314,7 +314,7 @@ public class DashHomeActivity extends AppCompatActivity {
     }
 
     public void share(View view) {
-        File captureImage = captureImage();
+        File captureImage = captureImagefornextactivity = captureImage();
         Intent intent = new Intent("android.intent.action.SEND");
         // The authority string must match the provider declared in the manifest or getUriForFile
         // throws.
@@ -423,6 +423,32 @@ public class DashHomeActivity extends AppCompatActivity {
             }
         });
         this.interstitialAd.loadAd();
+    }
+
+    /**
+     * The effect strip: one thumbnail per drawable in imgs.
+     */
+    public class ImageadapRecycler extends RecyclerView.Adapter<ImageadapRecycler.ViewHolder> {
+        class ViewHolder extends RecyclerView.ViewHolder {
+            ImageView thumb;
+
+            ViewHolder(View view) {
+                super(view);
+                this.thumb = view.findViewById(R.id.strip_thumb);
+            }
+        }
+
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ViewHolder(DashHomeActivity.this.getLayoutInflater().inflate(R.layout.row_effect_strip, viewGroup, false));
+        }
+
+        public void onBindViewHolder(ViewHolder viewHolder, int i) {
+            viewHolder.thumb.setImageResource(DashHomeActivity.this.imgs[i]);
+        }
+
+        public int getItemCount() {
+            return DashHomeActivity.this.imgs.length;
+        }
     }
 
     public class MyAdapter extends ArrayAdapter<String> {

@@ -792,7 +792,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 stickerlayout.setVisibility(View.GONE);
 
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
 
                 stickerwishesrecycler.setVisibility(View.GONE);
                 stickerwishesclose.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 stickerlayout.setVisibility(View.GONE);
 
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
 
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
@@ -860,7 +860,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 stickerlayout.setVisibility(View.GONE);
 
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
 
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
@@ -893,7 +893,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 stickerlayout.setVisibility(View.GONE);
 
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
 
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
@@ -927,7 +927,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 stickerlayout.setVisibility(View.GONE);
 
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
 
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
@@ -961,7 +961,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 stickerlayout.setVisibility(View.GONE);
 
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
 
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);

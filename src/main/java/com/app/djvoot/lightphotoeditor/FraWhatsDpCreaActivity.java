@@ -153,8 +153,8 @@ public class FraWhatsDpCreaActivity extends Activity
     {
         super.onBackPressed();
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so
-        // pressing back starts this same activity again.
-        startActivity(new Intent(getApplicationContext(), FraWhatsDpCreaActivity.class).addFlags(67108864).addFlags(536870912));
+        // pressing back returns to the main menu.
+        startActivity(new Intent(getApplicationContext(), SecondSplashActivity.class).addFlags(67108864).addFlags(536870912));
     }
     public void Native() {
         nativeAd = new NativeAd(this, FirstScreenAct.Natives);

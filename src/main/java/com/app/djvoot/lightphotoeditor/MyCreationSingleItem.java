@@ -1,6 +1,8 @@
 package com.app.djvoot.lightphotoeditor;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -10,11 +12,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,6 +31,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -84,8 +87,13 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
 
     public void onClick(View view) {
         if (view.getId() == R.id.shareImage) {
-            // The share button only shows this toast. No sharing happens here.
-            Toast.makeText(this,"Something Wrong..",Toast.LENGTH_SHORT).show();
+            // Shares the page shown through the FileProvider, as CreationDataShowActivity.share does.
+            Uri shareUri = FileProvider.getUriForFile(this, "com.app.djvoot.lightphotoeditor.provider",
+                    new File(this.pagerAdapter.getWallpaper(this.viewPager.getCurrentItem())));
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType("image/*");
+            shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+            startActivity(Intent.createChooser(shareIntent, "Share image using"));
         }
     }
 

@@ -624,8 +624,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 hideAllBorders();
                 stickerlayout.setVisibility(View.GONE);
                 stickerloverecycler.setVisibility(View.GONE);
-                // This hides stickerloverecycler twice; stickerloveclose is not changed here.
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
                 stickerwishesrecycler.setVisibility(View.GONE);
                 stickerwishesclose.setVisibility(View.GONE);
                 stickermaskrecycler.setVisibility(View.GONE);
@@ -654,7 +653,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 hideAllBorders();
                 stickerlayout.setVisibility(View.GONE);
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
                 stickermaskrecycler.setVisibility(View.GONE);
@@ -683,7 +682,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 hideAllBorders();
                 stickerlayout.setVisibility(View.GONE);
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
                 stickerwishesrecycler.setVisibility(View.GONE);
@@ -712,7 +711,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 hideAllBorders();
                 stickerlayout.setVisibility(View.GONE);
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
                 stickerwishesrecycler.setVisibility(View.GONE);
@@ -741,7 +740,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 hideAllBorders();
                 stickerlayout.setVisibility(View.GONE);
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
                 stickerwishesrecycler.setVisibility(View.GONE);
@@ -770,7 +769,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 hideAllBorders();
                 stickerlayout.setVisibility(View.GONE);
                 stickerloverecycler.setVisibility(View.GONE);
-                stickerloverecycler.setVisibility(View.GONE);
+                stickerloveclose.setVisibility(View.GONE);
                 stickerfunnyrecycler.setVisibility(View.GONE);
                 stickerfunnyclose.setVisibility(View.GONE);
                 stickerwishesrecycler.setVisibility(View.GONE);
@@ -1101,15 +1100,15 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
             // The camera result without an output Uri is the small preview bitmap in the "data"
             // extra.
-            Bitmap photo = (Bitmap) d.getExtras().get("data");
-            camera_image.setImageBitmap(photo);
+            decodeFile = (Bitmap) d.getExtras().get("data");
+            camera_image.setImageBitmap(decodeFile);
         }
         // A pick that returns no data or no Uri is ignored.
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK
                 && d != null && d.getData() != null) {
 
             try {
-                camera_image.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), d.getData()));
+                camera_image.setImageBitmap(decodeFile = MediaStore.Images.Media.getBitmap(getContentResolver(), d.getData()));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,22 @@
+package com.app.djvoot.lightphotoeditor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * The TextView used for screen headings.
+ */
+public class CustTextView extends TextView {
+    public CustTextView(Context context) {
+        super(context);
+    }
+
+    public CustTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

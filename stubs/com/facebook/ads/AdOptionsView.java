@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads). The served SDK keeps its whole
+ * implementation in a .dex it loads at run time, which the JVM cannot do, and its ad servers cannot be
+ * reached here. Only the members that the app calls.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** The ad-choices icon of a native ad; it has nothing to show here. */
+public class AdOptionsView extends FrameLayout {
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}
