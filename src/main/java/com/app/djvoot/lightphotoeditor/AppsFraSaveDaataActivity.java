@@ -23,9 +23,8 @@ public class AppsFraSaveDaataActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apps_fra_save_daata);
-        // Same split as FraWhatsDpCreaActivity.getMyCreationFolderName.
-        String folderName = new Const().sharedPreferenceReturningString(this, "category_name")
-                .equalsIgnoreCase("dpMaker") ? Const.dpMaker_folder_name : Const.photoframe_folder_name;
+        String folderName = FraWhatsDpCreaActivity.getMyCreationFolderName(
+                new Const().sharedPreferenceReturningString(this, "category_name"));
         ImageView savedImage = (ImageView) findViewById(R.id.saved_image);
         savedImage.setImageBitmap(BitmapFactory.decodeFile(
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName + ".jpg"));

@@ -141,7 +141,7 @@ public class FraWhatsDpCreaActivity extends Activity
      * Only "dpMaker" has its own folder; every other category, including wishes cards and
      * stickers, uses the photo-frame folder.
      */
-    private String getMyCreationFolderName(String catagoryName) {
+    static String getMyCreationFolderName(String catagoryName) {
         if (catagoryName.equalsIgnoreCase("dpMaker")) { return Const.dpMaker_folder_name; }
         return Const.photoframe_folder_name;
     }
