@@ -1,6 +1,7 @@
 package com.app.djvoot.lightphotoeditor;
 
 import android.content.Context;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -9,5 +10,7 @@ import android.widget.TextView;
 public class Autotxtview extends TextView {
     public Autotxtview(Context context) {
         super(context);
+        // Only as big as its words, so touches elsewhere on the picture reach the effect below.
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -82,7 +82,6 @@ public class CreationActivity extends AppCompatActivity {
                             // if the file stays on disk.
                             file.delete();
                             Toast.makeText(CreationActivity.this, "Delete Successfully", 0).show();
-                            CreationActivity.this.listDownload.removeViewAt(i);
                             CreationActivity.this.mAdapter.notifyItemRemoved(i);
                             CreationActivity.this.mAdapter.notifyItemRangeRemoved(i, CreationActivity.this.mAdapter.getItemCount());
                             // Calling onResume rescans the folder and builds a new adapter, so the

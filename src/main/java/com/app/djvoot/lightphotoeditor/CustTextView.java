@@ -8,15 +8,7 @@ import android.widget.TextView;
  * The TextView used for screen headings.
  */
 public class CustTextView extends TextView {
-    public CustTextView(Context context) {
-        super(context);
-    }
-
     public CustTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -32,12 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.djvoot.lightphotoeditor.R;
 
+import com.data.extradatas.myCustomView;
 import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -118,6 +120,7 @@ public class EditorsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity a = open(editor);
         View photoView = a.findViewById(photoId);
+        assertTrue(a.findViewById(frameId) instanceof myCustomView);
         assertEquals(96, shown(a.findViewById(frameId)).getWidth()); // the frame from the server
         assertEquals(40, shown(photoView).getWidth());
 
@@ -185,8 +188,14 @@ public class EditorsTest {
         assertEquals(x + 30, sticker.getX(), 0.01);
         assertEquals(y + 20, sticker.getY(), 0.01);
 
+        // A tap on the word Done saves.
         shadowOf(app).clearNextStartedActivities();
-        a.findViewById(R.id.done).performClick();
+        ArrayList<View> words = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(words, "Done", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        words.get(0).getLocationInWindow(at);
+        touch(a.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, at[0] + words.get(0).getWidth() - 10, at[1] + 10);
+        touch(a.getWindow().getDecorView(), MotionEvent.ACTION_UP, at[0] + words.get(0).getWidth() - 10, at[1] + 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(sticker.getForeground());
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), folder).list().length);

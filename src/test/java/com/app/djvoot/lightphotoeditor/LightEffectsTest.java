@@ -142,14 +142,6 @@ public class LightEffectsTest {
         assertEquals(View.INVISIBLE, strip.getVisibility());
         assertSame(a.getDrawable(a.imgs[2]).getConstantState(), pic.getDrawable().getConstantState());
 
-        // Dragging the overlay moves it.
-        pic.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 50, 50));
-        pic.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 80, 90));
-        float[] m = new float[9];
-        pic.getImageMatrix().getValues(m);
-        assertEquals(30f, m[Matrix.MTRANS_X], 0.01f);
-        assertEquals(40f, m[Matrix.MTRANS_Y], 0.01f);
-
         ((SeekBar) a.findViewById(R.id.opacity)).setProgress(150);
         assertEquals(DashHomeActivity.setBrightness(150), bg.getColorFilter());
         ((SeekBar) a.findViewById(R.id.opacity1)).setProgress(90);
@@ -172,11 +164,23 @@ public class LightEffectsTest {
         assertEquals(Color.GREEN, text.getCurrentTextColor());
         assertEquals("4.ttf", ((ShadowLegacyTypeface) Shadow.extract(text.getTypeface())).getFontDescription().getFamilyName());
 
-        // The text drags, pinches and twists.
-        text.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 5, 5));
-        text.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 45, 35));
+        // On the picture, a drag away from the words moves the overlay; a drag on them moves the text.
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup picture = a.findViewById(R.id.tosaveme);
+        picture.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 250, 200));
+        picture.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 280, 240));
+        picture.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 280, 240));
+        float[] m = new float[9];
+        pic.getImageMatrix().getValues(m);
+        assertEquals(30f, m[Matrix.MTRANS_X], 0.01f);
+        assertEquals(40f, m[Matrix.MTRANS_Y], 0.01f);
+        assertEquals(0f, text.getTranslationX(), 0.01f);
+        picture.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 2, 5));
+        picture.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 42, 35));
         assertEquals(40f, text.getTranslationX(), 0.01f);
         assertEquals(30f, text.getTranslationY(), 0.01f);
+
+        // The text pinches and twists.
         text.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 100, 0));
         text.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 0, 0, 0, 200));
         assertEquals(2f, text.getScaleX(), 0.01f);
@@ -240,19 +244,23 @@ public class LightEffectsTest {
     }
 
     @Test
-    public void longPressAndYesDeletesAnImage() throws Exception {
-        savedImages(2);
+    public void longPressAndYesDeletesAnImageScrolledTo() throws Exception {
+        savedImages(12);
         CreationActivity a = Robolectric.buildActivity(CreationActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.listDownload);
-        View card = list.getChildAt(0);
-        File first = new File(a.filePath.get(0));
+        list.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = list.findViewHolderForAdapterPosition(11).itemView;
+        assertNotEquals(11, list.indexOfChild(card));
+        File last = new File(a.filePath.get(11));
         list.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, card.getLeft() + 10, card.getTop() + 10));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Delete Successfully", ShadowToast.getTextOfLatestToast());
-        assertFalse(first.exists());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(last.exists());
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(11, folder().list().length);
     }
 
     @Test
