@@ -13,8 +13,8 @@ import android.view.View;
 import java.util.List;
 
 /**
- * A native ad. loadAd answers on the main thread as the SDK does: no fill when the placement id is
- * null or empty, otherwise loaded, with empty texts and no call to action.
+ * A native ad. loadAd answers on the main thread as the SDK does, unless the ad was destroyed: no fill
+ * when the placement id is null or empty, otherwise loaded, with empty texts and no call to action.
  */
 public class NativeAd implements Ad {
     private final String placementId;
@@ -31,6 +31,9 @@ public class NativeAd implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
+                if (listener == null) {
+                    return;
+                }
                 if (placementId == null || placementId.isEmpty()) {
                     listener.onError(NativeAd.this, AdError.NO_FILL);
                 } else {
@@ -41,6 +44,11 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
+    }
+
+    /** Drops the listener, so an answer still on its way reaches no finished screen. */
+    public void destroy() {
+        listener = null;
     }
 
     public void registerViewForInteraction(View view, AdIconView iconView, List<View> clickableViews) {

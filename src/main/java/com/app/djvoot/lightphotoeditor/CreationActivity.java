@@ -78,12 +78,16 @@ public class CreationActivity extends AppCompatActivity {
                         // list must not be rebuilt while the dialog is showing.
                         file = new File((String) CreationActivity.this.filePath.get(i));
                         if (file.exists()) {
-                            // The result of delete is not checked, so the success toast shows even
-                            // if the file stays on disk.
-                            file.delete();
+                            // The success toast shows only once the file is gone from disk.
+                            if (!file.delete()) {
+                                Toast.makeText(CreationActivity.this, "Delete Failed", 0).show();
+                                return;
+                            }
                             Toast.makeText(CreationActivity.this, "Delete Successfully", 0).show();
+                            // The item leaves the adapter's list before the grid is told so.
+                            CreationActivity.this.filePath.remove(i);
                             CreationActivity.this.mAdapter.notifyItemRemoved(i);
-                            CreationActivity.this.mAdapter.notifyItemRangeRemoved(i, CreationActivity.this.mAdapter.getItemCount());
+                            CreationActivity.this.mAdapter.notifyItemRangeChanged(i, CreationActivity.this.mAdapter.getItemCount() - i);
                             // Calling onResume rescans the folder and builds a new adapter, so the
                             // grid then matches the files left on disk; if none are left, the
                             // activity finishes.
@@ -116,12 +120,11 @@ public class CreationActivity extends AppCompatActivity {
         // If mkdirs failed or the path names a regular file, this branch is skipped and the
         // previous adapter, if any, stays in place.
         if (folder.isDirectory()) {
-            // listFiles returns null when the folder cannot be read, and the length check below
-            // would then throw.
+            // listFiles returns null when the folder cannot be read; that is shown as no images.
             File[] listOfFiles = folder.listFiles();
             // An empty folder closes the screen, which also happens right after the last file is
             // deleted.
-            if (listOfFiles.length == 0) {
+            if (listOfFiles == null || listOfFiles.length == 0) {
                 Toast.makeText(this, "You do not have images.", 0).show();
                 finish();
 
@@ -144,6 +147,12 @@ public class CreationActivity extends AppCompatActivity {
         super.onBackPressed();
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        nativeAds.destroy();
     }
 
     public boolean onNavigateUp() {

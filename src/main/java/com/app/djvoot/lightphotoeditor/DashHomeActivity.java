@@ -315,6 +315,9 @@ public class DashHomeActivity extends AppCompatActivity {
 
     public void share(View view) {
         File captureImage = captureImagefornextactivity = captureImage();
+        if (captureImage == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.SEND");
         // The authority string must match the provider declared in the manifest or getUriForFile
         // throws.
@@ -326,7 +329,8 @@ public class DashHomeActivity extends AppCompatActivity {
 
     /**
      * Renders the tosaveme layout as it is drawn on screen into a PNG named from the current time
-     * in milliseconds, so saves made in separate milliseconds do not overwrite each other.
+     * in milliseconds, so saves made in separate milliseconds do not overwrite each other. Returns
+     * null, after a toast, when the file could not be written.
      */
     private File captureImage() {
         Calendar instance = Calendar.getInstance();
@@ -338,8 +342,18 @@ public class DashHomeActivity extends AppCompatActivity {
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "Light Effects Effects" + "/");
         file.mkdirs();
         File file2 = new File(file, "image" + instance.getTimeInMillis() + ".png");
-        // The media scan and the success toast run before the file is written, and the toast shows
-        // even if writing then fails.
+
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Image not saved, Please try again", 0).show();
+            return null;
+        }
+        // The media scan and the success toast run once the file is written.
         MediaScannerConnection.scanFile(this, new String[]{file2.getPath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String str, Uri uri) {
             }
@@ -348,17 +362,6 @@ public class DashHomeActivity extends AppCompatActivity {
         // Starting the ad load here means every save or share also opens the progress dialog and
         // later moves to CreationDataShowActivity.
         loadfbads();
-
-        try {
-            // On failure the exception is only printed and the path is still returned, so callers
-            // may get a file that does not exist.
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return file2;
     }
 

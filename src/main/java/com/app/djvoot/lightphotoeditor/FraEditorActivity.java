@@ -72,7 +72,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import net.alhazmy13.imagefilter.ImageFilter;
 
@@ -197,11 +196,12 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         new ApplyFilter().execute();
     }
     /**
-     * One filter pass. onPreExecute shows the dialog, doInBackground filters decodeFile into the
-     * photo view, and onPostExecute refreshes the list and closes the dialog. Every pass starts
-     * from decodeFile, so filters never stack: choosing another one replaces the previous effect.
+     * One filter pass. onPreExecute shows the dialog, doInBackground filters decodeFile, and
+     * onPostExecute shows the result in the photo view, refreshes the list and closes the dialog.
+     * Every pass starts from decodeFile, so filters never stack: choosing another one replaces the
+     * previous effect.
      */
-    private class ApplyFilter extends AsyncTask<Object, Integer, String> {
+    private class ApplyFilter extends AsyncTask<Object, Integer, Bitmap> {
 
         @Override
         public void onPreExecute() {
@@ -212,25 +212,29 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
 
         }
 
-        @SuppressLint("WrongThread")
         @Override
-        public String doInBackground(Object... params) {
+        public Bitmap doInBackground(Object... params) {
             // Exceptions are caught here, for example from reading the size of a null decodeFile
             // in cases 7 and 8 when no photo is loaded. onPostExecute therefore still runs and
             // closes the dialog.
             try {
-                photoframe_selected_image.setImageBitmap(updateFilter(decodeFile, filterpos));
+                return updateFilter(decodeFile, filterpos);
             }
             catch (Exception e){
                 e.printStackTrace();
             }
-             // The String result carries nothing; onPostExecute does not read it.
+             // A null result leaves the photo view as it was.
              return null;
         }
 
         @Override
-        public void onPostExecute(String result) {
+        public void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
+
+            // Views may only be changed on the main thread, so the result is shown here.
+            if (result != null) {
+                photoframe_selected_image.setImageBitmap(result);
+            }
 
             // Rebinds every thumbnail after the pass so the adapter can redraw its rows.
             adapterfilter.notifyDataSetChanged();
@@ -405,8 +409,9 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                // storeImage returns false when it has just asked for permissions. The save screen
-                // then does not open, and the user taps done again after granting.
+                // storeImage returns false when it has just asked for permissions or could not
+                // write the image. The save screen then does not open, and the user taps done
+                // again after granting.
                 if (storeImage()) {
                     startActivity(new Intent(getApplicationContext(), AppsFraSaveDaataActivity.class));
                 }
@@ -1036,7 +1041,8 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
 
     /**
      * Saves the editing area. It returns false with nothing written when permissions are missing
-     * (a request is then pending), and true after both files have been written.
+     * (a request is then pending) or when myImage could not write its file, and true after both
+     * files have been written.
      */
     public Boolean storeImage() {
 
@@ -1054,12 +1060,11 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         // Writes the same snapshot twice: shareImage writes a fixed-name file in the storage root,
         // replaced on every save, and myImage writes a new timestamped file in the app folder.
         shareImage(bitmap1, Const.photoframe_folder_name);
-        myImage(bitmap1);
-        return true;
+        return myImage(bitmap1);
     }
 
     @SuppressLint("WrongConstant")
-    private void myImage(Bitmap bmpScrSh) {
+    private boolean myImage(Bitmap bmpScrSh) {
         String path = Environment.getExternalStorageDirectory().toString();
         String filename = Const.photoframe_folder_name;
         File dir = new File(path + "/" + filename);
@@ -1072,6 +1077,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         // The millisecond timestamp keeps each name distinct, so repeated saves add files instead
         // of replacing one.
         file = new File(dir, "Image" + time + ".jpg");
+        boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so transparent
@@ -1079,6 +1085,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
             bmpScrSh.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            written = true;
             ContentValues values = new ContentValues();
             // Registers the absolute path through the DATA column and sets DATE_TAKEN from the
             // file's modification time.
@@ -1089,6 +1096,10 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         } catch (Exception e) {
 
         }
+        if (!written) {
+            Toast.makeText(this, "Image not saved, Please try again", Toast.LENGTH_SHORT).show();
+        }
+        return written;
     }
 
     /**
@@ -1129,37 +1140,22 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
     }
 
     /**
-     * Fetches the frame bitmap from the given address and shows it in photoframeSelection. A null
-     * result, whether from a failed connection or undecodable data, only logs an error and leaves
-     * the view unchanged.
+     * Fetches the frame bitmap from the given address; DownloadImage's onPostExecute shows it in
+     * photoframeSelection. A null result, whether from a failed connection or undecodable data,
+     * only logs an error and leaves the view unchanged.
      */
     public void downloadSetFrameImageView(String frameImageServerPath1) {
 
         Log.i("Button", "Tapped");
         DownloadImage downloadImgObject = new DownloadImage();
-        Bitmap returnedBitmap = null;
-        try {
-            // get() hands back doInBackground's bitmap here, so the view is set in this method
-            // rather than in onPostExecute.
-            returnedBitmap = downloadImgObject.execute(frameImageServerPath1).get();
-        }
-        catch (InterruptedException | ExecutionException e) {
-
-            e.printStackTrace();
-        }
-
-        if(returnedBitmap!=null) {
-            photoframeSelection.setImageBitmap(returnedBitmap);
-        }
-        else{
-            Log.e("Developer", "Unable to fetched Image from server");
-        }
+        // The task is not waited on, so the main thread never blocks on the network.
+        downloadImgObject.execute(frameImageServerPath1);
     }
 
 
     /**
-     * Downloads one image over HTTP. Its onPostExecute also stores the result locally through
-     * shareImage.
+     * Downloads one image over HTTP. Its onPostExecute shows the result and also stores it locally
+     * through shareImage.
      */
     public class DownloadImage extends AsyncTask<String, Void, Bitmap> {
 
@@ -1180,6 +1176,8 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                 InputStream inputStreamObject = httpConnectionObject.getInputStream();
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(inputStreamObject);
+                inputStreamObject.close();
+                httpConnectionObject.disconnect();
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -1197,9 +1195,15 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         public void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
 
-            // Saves the frame as temporaryFrame.jpg in the storage root, which also repoints the
-            // file field.
-            shareImage(result, "temporaryFrame");
+            if(result!=null) {
+                photoframeSelection.setImageBitmap(result);
+                // Saves the frame as temporaryFrame.jpg in the storage root, which also repoints
+                // the file field.
+                shareImage(result, "temporaryFrame");
+            }
+            else{
+                Log.e("Developer", "Unable to fetched Image from server");
+            }
 
         }
 
@@ -1560,8 +1564,8 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
 
 
     /**
-     * Opens the named file from the app's assets and decodes it. If opening fails the stack trace
-     * is printed and a null stream is passed on to decodeStream.
+     * Opens the named file from the app's assets, decodes it and closes it. If opening fails the
+     * stack trace is printed and a null stream is passed on to decodeStream.
      */
     public static Bitmap getBitmapFromAsset(String strName, Context paramContext) {
 
@@ -1573,7 +1577,13 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(istr);
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**

@@ -114,7 +114,7 @@ public class FraWhatsDpActivity extends Activity {
                         int statuscode = response.code();
                         new StringBuilder().append("").append(statuscode);
                         // A missing body (for example a non-2xx code) makes body() null; the catch
-                        // swallows that, and the grid stays empty without any message.
+                        // then takes the failure path, with its message.
                         try {
                            listOfCategoriesPojos =  response.body().getSubCategories();
                             // The adapter is replaced on each response and gets the list exactly
@@ -123,6 +123,7 @@ public class FraWhatsDpActivity extends Activity {
                             mRecyclerView.setAdapter(mAdapter);
                         } catch (Exception p) {
                             p.printStackTrace();
+                            onFailure(call, p);
                         }
                     }
 
@@ -163,6 +164,8 @@ public class FraWhatsDpActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        nativeAd.destroy();
+        nativeAds.destroy();
         new StringBuilder().append(getClass().getName()).append(" : onDestroy() ");
     }
 
@@ -248,7 +251,7 @@ public class FraWhatsDpActivity extends Activity {
                 // first.
                 nativeAdLayout.addView(adView);
 
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
                 // Clearing the container first keeps only one AdOptionsView in it.
                 adChoicesContainer.removeAllViews();
@@ -334,9 +337,9 @@ public class FraWhatsDpActivity extends Activity {
                 adViewss = (LinearLayout) inflater.inflate(R.layout.lightnative_banner_ads, nativeAdLayouts, false);
                 nativeAdLayouts.addView(adViewss);
 
-                // Shares ad_choices_container with Native(); whichever ad loads last replaces the
-                // options view there.
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                // Each ad has its own ad_choices_container, so the two options views do not
+                // replace each other.
+                LinearLayout adChoicesContainer = (LinearLayout) adViewss.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(context, nativeAds, nativeAdLayouts);
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);

@@ -87,6 +87,8 @@ public class FraWhatsDpCreaActivity extends Activity
     @SuppressLint({"WrongConstant"})
     private void getImagepath(String folderName)
     {
+        // Emptied first, so a scan that finds no folder lists nothing rather than an older scan.
+        imageFilePath = new String[0];
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         if (Environment.getExternalStorageState().equals("mounted"))
         {
@@ -99,22 +101,27 @@ public class FraWhatsDpCreaActivity extends Activity
         {
             Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
         }
-        // If storage was never mounted, file stays null and this line throws; on later resumes it
+        // If storage was never mounted, file stays null and nothing is listed; on later resumes it
         // reuses the path found before.
-        if (this.file.isDirectory())
+        if (this.file != null && this.file.isDirectory())
         {
-            // listFiles returns null when the folder cannot be read, and the next line would then
-            // throw.
+            // listFiles returns null when the folder cannot be read, which is listed as empty.
             this.imageListFile = this.file.listFiles();
+            if (this.imageListFile == null) this.imageListFile = new File[0];
             // The paths are kept in the order listFiles returns them, which is unspecified; no
             // filter is applied, so any file in the folder shows up.
             imageFilePath = new String[this.imageListFile.length];
             if (this.imageListFile.length == 0)
             {
-                // 0 and 4 are View.VISIBLE and View.INVISIBLE. Once the list is hidden, it is
-                // never made visible again here.
+                // 0 and 4 are View.VISIBLE and View.INVISIBLE. A later scan that finds files
+                // hides the label again (8 is View.GONE) and shows the list.
                 this.empty.setVisibility(0);
                 this.imagesRecyclerView.setVisibility(4);
+            }
+            else
+            {
+                this.empty.setVisibility(8);
+                this.imagesRecyclerView.setVisibility(0);
             }
             for (int i = 0; i < this.imageListFile.length; i++)
             {
@@ -131,8 +138,7 @@ public class FraWhatsDpCreaActivity extends Activity
     {
         super.onResume();
         getImagepath(getMyCreationFolderName(new Const().sharedPreferenceReturningString(this, "category_name")));
-        // If getImagepath returned early, imageFilePath still holds the array from an earlier
-        // scan, or null on the first one.
+        // If getImagepath found no folder, imageFilePath is empty.
         this.rcAdapterpter = new RecyclerViewAdapter(this, imageFilePath);
         this.imagesRecyclerView.setAdapter(this.rcAdapterpter);
     }
@@ -324,7 +330,6 @@ public class FraWhatsDpCreaActivity extends Activity
 
         public int getItemCount()
         {
-            // A null array makes this throw.
             return this.imageFilepath.length;
         }
 

@@ -64,7 +64,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import net.alhazmy13.imagefilter.ImageFilter;
 
@@ -135,7 +134,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
      * Runs a filter while a progress dialog blocks input. The dialog comes up in onPreExecute and
      * is dismissed in onPostExecute.
      */
-    private class ApplyFilter extends AsyncTask<Object, Integer, String> {
+    private class ApplyFilter extends AsyncTask<Object, Integer, Bitmap> {
 
         @Override
         public void onPreExecute() {
@@ -144,13 +143,12 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         }
 
         @Override
-        @SuppressLint("WrongThread")
-        public String doInBackground(Object... params) {
+        public Bitmap doInBackground(Object... params) {
 
             try {
                 // Each filter starts from decodeFile, not from the bitmap on screen, so choosing a
                 // new filter replaces the old one instead of stacking on it.
-                camera_image.setImageBitmap(updateFilter(decodeFile, filterpos));
+                return updateFilter(decodeFile, filterpos);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -159,8 +157,12 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         }
 
         @Override
-        public void onPostExecute(String s) {
+        public void onPostExecute(Bitmap s) {
             super.onPostExecute(s);
+            // Views may only be changed on the main thread, so the filtered photo is shown here.
+            if (s != null) {
+                camera_image.setImageBitmap(s);
+            }
             // Redraws the filter strip after a filter is applied.
             adapterfilter.notifyDataSetChanged();
             dialog.dismiss();
@@ -339,14 +341,14 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
             Toast.makeText(this, "File not found, Please try again  ", Toast.LENGTH_SHORT).show();
         }
 
-        // This waits for the frame download to finish before onCreate continues.
+        // The frame download runs in the background; onCreate does not wait for it.
         downloadSetFrameImageView(photoframes_server_link);
 
         done.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // storeImage returns false while permissions are still being requested. In that
-                // case no ad and no next screen follow, and the user has to tap again once access
-                // is granted.
+                // storeImage returns false while permissions are still being requested or when the
+                // image could not be written. In that case no ad and no next screen follow, and
+                // the user has to tap again once access is granted.
                 if (storeImage()) {
                     loadfbads();
                 }
@@ -814,7 +816,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
 
     /**
      * Saves the canvas as it looks on screen. It returns false without saving when permissions are
-     * still missing.
+     * still missing, and false when myImage could not write the picture.
      */
     public Boolean storeImage() {
         if (!checkAndRequestPermissions()) return false;
@@ -828,15 +830,15 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         // The same picture is written twice: once under a fixed name that each save overwrites,
         // and once under a unique timestamped name.
         shareImage(takenQuotePhoto,Const.dpMaker_folder_name);
-        myImage(takenQuotePhoto);
-        return true;
+        return myImage(takenQuotePhoto);
     }
 
     /**
      * Writes a JPEG at quality 100 into the app folder on external storage and registers it with
-     * MediaStore. The millisecond timestamp keeps file names unique between saves.
+     * MediaStore. The millisecond timestamp keeps file names unique between saves. It returns
+     * false, after a toast, when the file could not be written.
      */
-    private void myImage(Bitmap bitmap) {
+    private boolean myImage(Bitmap bitmap) {
         /* Current Date and Time */
         Long tsLong = System.currentTimeMillis();
         String timestamp = tsLong.toString();
@@ -852,12 +854,14 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
 
         }
         file = new File(myDir, "Image" + timestamp + ".jpg");
+        boolean written = false;
         try {
 
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            written = true;
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, file.getPath());
             values.put(MediaStore.MediaColumns.DATE_TAKEN, file.lastModified());
@@ -868,8 +872,10 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         } catch (Exception e) {
 
         }
-
-
+        if (!written) {
+            Toast.makeText(this, "Image not saved, Please try again", Toast.LENGTH_SHORT).show();
+        }
+        return written;
     }
 
     /**
@@ -910,21 +916,13 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
     }
 
     /**
-     * Gets the frame image and shows it on dp_image. get() blocks until the download task returns.
-     * If the download fails, dp_image keeps whatever it already showed.
+     * Gets the frame image; DownloadImage's onPostExecute shows it on dp_image, so the main thread
+     * does not wait for the network. If the download fails, dp_image keeps whatever it already
+     * showed.
      */
     public void downloadSetFrameImageView(String link) {
         DownloadImage image = new DownloadImage();
-        Bitmap getBitmapImage = null;
-        try {
-            getBitmapImage = image.execute(link).get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
-        if (getBitmapImage != null) {
-            dp_image.setImageBitmap(getBitmapImage);
-
-        }
+        image.execute(link);
     }
 
     /**
@@ -942,6 +940,8 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 connection.connect();
                 InputStream is = connection.getInputStream();
                 image = BitmapFactory.decodeStream(is);
+                is.close();
+                connection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -955,8 +955,11 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         public void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
 
-            // The downloaded frame is also written to storage as "temporaryFrame.jpg".
-            shareImage(bitmap,"temporaryFrame");
+            if (bitmap != null) {
+                dp_image.setImageBitmap(bitmap);
+                // The downloaded frame is also written to storage as "temporaryFrame.jpg".
+                shareImage(bitmap,"temporaryFrame");
+            }
 
         }
     }
@@ -1344,8 +1347,8 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
     }
 
     /**
-     * Opens an asset by its path and decodes it. If the open fails, istr stays null and the
-     * decoded result is what the decoder returns for a null stream.
+     * Opens an asset by its path, decodes it and closes it. If the open fails, istr stays null and
+     * the decoded result is what the decoder returns for a null stream.
      */
     public static Bitmap getBitmapFromAsset(String strName, Context context) {
         InputStream istr = null;
@@ -1354,7 +1357,13 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return  BitmapFactory.decodeStream(istr);
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     /**

@@ -86,6 +86,7 @@ public class CategoryBrowserTest {
 
             Activity editor = Robolectric.buildActivity((Class<? extends Activity>) c[2], started).setup().get();
             ImageView frame = editor instanceof FraEditorActivity ? ((FraEditorActivity) editor).photoframeSelection : ((WhatsDpEditActivity) editor).dp_image;
+            waitFor(() -> frame.getDrawable() instanceof BitmapDrawable);
             assertEquals(96, ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth());
         }
     }

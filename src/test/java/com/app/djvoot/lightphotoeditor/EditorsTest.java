@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,8 +40,12 @@ import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9 and 10: the photo-frame and DP-maker editors, used as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,11 @@ public class EditorsTest {
         return ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap();
     }
 
+    private static int width(View imageView) {
+        Drawable d = ((ImageView) imageView).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -121,7 +132,7 @@ public class EditorsTest {
         Activity a = open(editor);
         View photoView = a.findViewById(photoId);
         assertTrue(a.findViewById(frameId) instanceof myCustomView);
-        assertEquals(96, shown(a.findViewById(frameId)).getWidth()); // the frame from the server
+        waitFor(() -> width(a.findViewById(frameId)) == 96); // the frame from the server
         assertEquals(40, shown(photoView).getWidth());
 
         // A camera photo replaces it; the filters then work on that photo.
@@ -210,6 +221,53 @@ public class EditorsTest {
     @Test
     public void dpMakerEditorSavesThroughTheInterstitial() throws Exception {
         edit(WhatsDpEditActivity.class, R.id.camera_image, R.id.imageView, "DP Maker");
+    }
+
+    @Test
+    public void editorsOpenBeforeASlowFrameArrives() throws Exception {
+        Semaphore gate = new Semaphore(0);
+        HttpServer slow = HttpServer.create(new InetSocketAddress(0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                gate.tryAcquire(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            byte[] png = Files.readAllBytes(new File("stubs/contentserver/data/photoFrames/frame1.png").toPath());
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        slow.start();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("sub_categories_frame_image_path",
+                "http://localhost:" + slow.getAddress().getPort() + "/frame1.png").commit();
+        try {
+            for (Class<? extends Activity> editor : Arrays.asList(FraEditorActivity.class, WhatsDpEditActivity.class)) {
+                Activity a = open(editor);
+                View frame = a.findViewById(editor == FraEditorActivity.class ? R.id.photoframeSelection : R.id.imageView);
+                assertEquals(-1, width(frame));
+                gate.release();
+                waitFor(() -> width(frame) == 96);
+            }
+        } finally {
+            slow.stop(0);
+        }
+    }
+
+    @Test
+    public void saveThatCannotBeWrittenOpensNoSaveScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Environment.getExternalStorageDirectory().mkdirs();
+        Object[][] cases = {{FraEditorActivity.class, "Photo Frame"}, {WhatsDpEditActivity.class, "DP Maker"}};
+        for (Object[] c : cases) {
+            assertTrue(new File(Environment.getExternalStorageDirectory(), (String) c[1]).createNewFile()); // no folder can go there
+            Activity a = open((Class<? extends Activity>) c[0]);
+            shadowOf(app).clearNextStartedActivities();
+            a.findViewById(R.id.done).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertEquals("Image not saved, Please try again", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,6 +206,20 @@ public class LightEffectsTest {
         assertNotEquals(saved, shared);
         assertTrue(shared.exists());
         assertShares(a, "com.example.fallinglights_effect.shinning_lighteffects_imagemaker.provider", shared);
+    }
+
+    @Test
+    public void saveOrShareThatCannotBeWrittenSaysSoAndOpensNothing() throws Exception {
+        folder().getParentFile().mkdirs();
+        assertTrue(folder().createNewFile()); // no folder can go there
+        SecondSplashActivity.f42bm = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        DashHomeActivity a = Robolectric.buildActivity(DashHomeActivity.class).setup().get();
+        for (String button : new String[] {"Save", "Share"}) {
+            click(a, button);
+            assertEquals("Image not saved, Please try again", ShadowToast.getTextOfLatestToast());
+            assertNull(DashHomeActivity.captureImagefornextactivity);
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,21 @@ public class SaveAndCreationsTest {
         assertEquals("content", shared.getScheme());
         assertEquals("com.app.djvoot.lightphotoeditor.provider", shared.getAuthority());
         assertTrue(shared.getPath().endsWith(new File(FraWhatsDpCreaActivity.imageFilePath[1]).getName()));
+    }
+
+    @Test
+    public void creationsWithoutTheirFolderOrStorageListNothing() throws Exception {
+        category("photoFrames");
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Photo Frame").createNewFile()); // no folder can go there
+        FraWhatsDpCreaActivity.imageFilePath = null; // as on the app's first start
+        FraWhatsDpCreaActivity list = Robolectric.buildActivity(FraWhatsDpCreaActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        list = Robolectric.buildActivity(FraWhatsDpCreaActivity.class).setup().get();
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
