@@ -1347,23 +1347,11 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
     }
 
     /**
-     * Opens an asset by its path, decodes it and closes it. If the open fails, istr stays null and
-     * the decoded result is what the decoder returns for a null stream.
+     * Opens an asset by its path, decodes it and closes it, as FraEditorActivity.getBitmapFromAsset
+     * does for both editors.
      */
     public static Bitmap getBitmapFromAsset(String strName, Context context) {
-        InputStream istr = null;
-        try {
-            istr = context.getAssets().open(strName);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            if (istr != null) istr.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return bitmap;
+        return FraEditorActivity.getBitmapFromAsset(strName, context);
     }
 
     /**
