@@ -109,10 +109,13 @@ public class DashHomeActivity extends AppCompatActivity {
                 DashHomeActivity.this.recyclerView.setVisibility(View.VISIBLE);
             }
         });
-        this.recyclerView.addOnItemTouchListener(new FreeRecItemCliLis(this, new FreeRecItemCliLis.OnItemClickListener() {
-            public void onItemClick(View view, int i) {
+        this.recyclerView.addOnItemTouchListener(new RecyclerViewItemClickListener(this, this.recyclerView, new RecyclerViewItemClickListener.ClickListener() {
+            public void onClick(View view, int i) {
                 DashHomeActivity.this.picimge.setImageResource(DashHomeActivity.this.imgs[i]);
                 DashHomeActivity.this.recyclerView.setVisibility(View.INVISIBLE);
+            }
+
+            public void onLongClick(View view, int i) {
             }
         }));
         this.opacityBar = findViewById(R.id.opacity);

@@ -51,8 +51,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.djvoot.lightphotoeditor.R;
 
-import com.app.djvoot.lightphotoeditor.extraclasscc.StickerTouchListener;
 import com.app.djvoot.lightphotoeditor.ourcommoncls.Const;
+import com.data.extradatas.MultiTouchListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -80,7 +80,7 @@ import net.alhazmy13.imagefilter.ImageFilter;
  * tapped, and sticker and text views report touch, scale and rotate events through the empty
  * handlers at the end of the class.
  */
-public class FraEditorActivity extends Activity implements AppFiltListAdapter.CallBackData, StickerTouchListener, AutoTextRel.TouchEventListener {
+public class FraEditorActivity extends Activity implements AppFiltListAdapter.CallBackData, StickerView.StickerTouchListener, AutoTextRel.TouchEventListener {
 
     /**
      * Tool-bar buttons. The one held in blur is bound to R.id.brightness, and its click shows the
@@ -392,7 +392,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
                     photoframe_selected_image.setImageBitmap(decodeFile);
                     // The multi-touch listener is attached only on this path. Photos from the
                     // camera or gallery replace the bitmap but add no listener of their own.
-                    photoframe_selected_image.setOnTouchListener(new MultiTouchListner());
+                    photoframe_selected_image.setOnTouchListener(new MultiTouchListener());
                 } else {
                     Toast.makeText(FraEditorActivity.this, "Unable to use image, Please select a new one.  ", Toast.LENGTH_SHORT).show();
                 }
@@ -1371,7 +1371,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
 
     /**
      * Turns off the outline of every direct child of Rl_Layout that is an AutoTextRel or an
-     * extraclasscc. Other children are left alone. It runs before a sticker is added, before a
+     * StickerView. Other children are left alone. It runs before a sticker is added, before a
      * save and on any touch of the editing area.
      */
     public void hideBorders() {
@@ -1381,8 +1381,8 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
             if (view instanceof AutoTextRel) {
                 ((AutoTextRel) view).setBorderVisibility(false);
             }
-            if (view instanceof extraclasscc) {
-                ((extraclasscc) view).setBorderVisibility(false);
+            if (view instanceof StickerView) {
+                ((StickerView) view).setBorderVisibility(false);
             }
         }
     }
@@ -1536,29 +1536,29 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
      * children.
      */
     public void addSticker(int pos, Bitmap bitmapp) {
-        extraclassbb imageInfo = new extraclassbb();
+        StickerInfo imageInfo = new StickerInfo();
 
         // Centre a 140dp sticker in the editing area
-        imageInfo.setPosX(Rl_Layout.getWidth() / 2 - extraclassd.dpToPx(this, 70));
-        imageInfo.setPosY(Rl_Layout.getHeight() / 2 - extraclassd.dpToPx(this, 70));
+        imageInfo.setX(Rl_Layout.getWidth() / 2 - DisplayUtils.dpToPx(this, 70));
+        imageInfo.setY(Rl_Layout.getHeight() / 2 - DisplayUtils.dpToPx(this, 70));
         // The 140 size is twice the 70 offset used above, which is what puts the square's centre
         // at the layout's centre.
-        imageInfo.setWidth(extraclassd.dpToPx(this, 140));
-        imageInfo.setHeight(extraclassd.dpToPx(this, 140));
+        imageInfo.setWidth(DisplayUtils.dpToPx(this, 140));
+        imageInfo.setHeight(DisplayUtils.dpToPx(this, 140));
         // Starts unrotated and tags the info as a STICKER with colour type white. These values go
         // to the view through setComponentInfo.
         imageInfo.setRotation(0f);
         imageInfo.setBitmap(bitmapp);
-        imageInfo.setColorType("white");
-        imageInfo.setType("STICKER");
+        imageInfo.setColor("white");
+        imageInfo.setText("STICKER");
 
 
-        extraclasscc imageView = new extraclasscc(this);
+        StickerView imageView = new StickerView(this);
         imageView.setComponentInfo(imageInfo);
         // Adding the view to Rl_Layout puts it in the saved snapshot and in hideBorders' reach.
         // The listener is set afterwards, so the activity receives its touch callbacks.
         Rl_Layout.addView(imageView);
-        imageView.setStickerTouchListener(this);
+        imageView.setTouchListener(this);
         imageView.setBorderVisibility(true);
     }
 

@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.djvoot.lightphotoeditor.R;
 
 import com.app.djvoot.lightphotoeditor.ourcommoncls.Const;
+import com.data.extradatas.MultiTouchListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -328,7 +329,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
                 if (decodeFile != null) {
 
                     camera_image.setImageBitmap(decodeFile);
-                    camera_image.setOnTouchListener(new MultiTouchListner());
+                    camera_image.setOnTouchListener(new MultiTouchListener());
                 } else {
                     Toast.makeText(this, "Unable to use image, Please select a new one.  ", Toast.LENGTH_SHORT).show();
                 }
