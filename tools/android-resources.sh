@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied into target/aar,
 # puts their classes into target/classes, and links their res/ with the app's (the app's first) by
-# aapt into R.java for the app's package, each library package that reads its own R, and the extra
-# packages that the sources read R from, plus target/resources.ap_, which Robolectric finds through
-# com/android/tools/test_config.properties on the test class path.
+# aapt into R.java for the app's package and each library package that reads its own R, plus
+# target/resources.ap_, which Robolectric finds through com/android/tools/test_config.properties on
+# the test class path.
 set -euo pipefail
 aapt=$1
 framework=$2
@@ -12,7 +12,7 @@ target=$base/target
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/classes" "$target/generated-sources/r" "$target/robolectric-config/com/android/tools"
 
-packages="com.google.android.gms:net.alhazmy13.library"
+packages=""
 res_args=()
 for aar in "$target"/aar/*.aar; do
     dir=$target/aar-unpacked/$(basename "$aar" .aar)
@@ -26,7 +26,7 @@ for aar in "$target"/aar/*.aar; do
         res_args+=(-S "$dir/res")
     fi
     if [ -s "$dir/R.txt" ]; then
-        packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
+        packages="$packages${packages:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)"
     fi
 done
 rm -rf "$target/classes/META-INF"

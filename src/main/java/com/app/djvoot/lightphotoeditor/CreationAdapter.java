@@ -32,7 +32,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
 
         ViewHolder(View view) {
             super(view);
-            image = view.findViewById(net.alhazmy13.library.R.id.image);
+            image = view.findViewById(R.id.image);
 
             cardView = view.findViewById(R.id.card_view);
         }

@@ -48,7 +48,7 @@ public class CreationDataShowActivity extends AppCompatActivity {
         // The ad request starts before the toolbar and image are set up; the banner is only
         // inflated later, when the ad loads.
         Nativebanner();
-        Toolbar toolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("My Creation");
         setSupportActionBar(toolbar);
         ImageView image = (ImageView) findViewById(R.id.iv_image);

@@ -79,7 +79,7 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Your Work");
         setSupportActionBar(toolbar);
 

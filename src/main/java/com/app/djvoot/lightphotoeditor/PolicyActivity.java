@@ -18,7 +18,7 @@ public class PolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        mActionBarToolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
         mActionBarToolbar.setTitle("Our Policy");
         setSupportActionBar(mActionBarToolbar);
         WebView browser = (WebView) findViewById(R.id.wvPrivacyPolicy);
