@@ -80,10 +80,10 @@ public class CreationActivity extends AppCompatActivity {
                         if (file.exists()) {
                             // The success toast shows only once the file is gone from disk.
                             if (!file.delete()) {
-                                Toast.makeText(CreationActivity.this, "Delete Failed", 0).show();
+                                Toast.makeText(CreationActivity.this, "Delete Failed", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            Toast.makeText(CreationActivity.this, "Delete Successfully", 0).show();
+                            Toast.makeText(CreationActivity.this, "Delete Successfully", Toast.LENGTH_SHORT).show();
                             // The item leaves the adapter's list before the grid is told so.
                             CreationActivity.this.filePath.remove(i);
                             CreationActivity.this.mAdapter.notifyItemRemoved(i);
@@ -96,7 +96,7 @@ public class CreationActivity extends AppCompatActivity {
 
                             return;
                         }
-                        Toast.makeText(CreationActivity.this, "File not Exits", 0).show();
+                        Toast.makeText(CreationActivity.this, "File not Exits", Toast.LENGTH_SHORT).show();
                     }
                 }).setNegativeButton((CharSequence) "No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -125,7 +125,7 @@ public class CreationActivity extends AppCompatActivity {
             // An empty folder closes the screen, which also happens right after the last file is
             // deleted.
             if (listOfFiles == null || listOfFiles.length == 0) {
-                Toast.makeText(this, "You do not have images.", 0).show();
+                Toast.makeText(this, "You do not have images.", Toast.LENGTH_SHORT).show();
                 finish();
 
 

@@ -59,9 +59,8 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
                 @SuppressLint({"WrongConstant"}) Intent intent = new Intent(ctx, MyCreationSingleItem.class);
                 intent.putExtra("pos", i);
                 intent.putExtra("list", arrayList);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the stored context is not an
-                // Activity.
-                intent.addFlags(268435456);
+                // Needed when the stored context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx.startActivity(intent);
             }
         });

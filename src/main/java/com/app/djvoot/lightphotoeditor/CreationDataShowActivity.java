@@ -66,18 +66,17 @@ public class CreationDataShowActivity extends AppCompatActivity {
         // getUriForFile throws.
         Uri shareUri = FileProvider.getUriForFile(this, "com.app.djvoot.lightphotoeditor.provider",
                 DashHomeActivity.captureImagefornextactivity);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         // The receiving app gets only the content URI, not the file path.
-        shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
         startActivity(Intent.createChooser(shareIntent, "Share image using"));
     }
 
     public void onBackPressed() {
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_CLEAR_TASK, so the task
-        // is cleared and restarted at SecondSplashActivity instead of returning to the previous
-        // screen.
-        startActivity(new Intent(this, SecondSplashActivity.class).setFlags(268468224));
+        // The task is cleared and restarted at SecondSplashActivity instead of returning to the
+        // previous screen.
+        startActivity(new Intent(this, SecondSplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     public void Nativebanner() {

@@ -37,9 +37,9 @@ public class CreationShareActivity extends AppCompatActivity {
 
     public void share() {
         Uri shareUri = FileProvider.getUriForFile(this, "com.app.djvoot.lightphotoeditor.provider", file);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
         startActivity(Intent.createChooser(shareIntent, "Share image using"));
     }
 }

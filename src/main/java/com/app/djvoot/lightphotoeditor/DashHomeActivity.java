@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -72,13 +73,13 @@ public class DashHomeActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     ImageView Frmeselect;
     ImageView bgimage;
-    int color1 = -65536;
+    int color1 = Color.RED;
     float startRotation = 0.0f;
     public int[] imgs = {R.drawable.imgback6, R.drawable.imgback7, R.drawable.imgback8, R.drawable.imgback9, R.drawable.imgback10, R.drawable.imgback11, R.drawable.imgback12, R.drawable.imgback13, R.drawable.imgback14, R.drawable.imgback15};
     float[] lastEvent = null;
     Matrix matrix = new Matrix();
     PointF midPoint = new PointF();
-    int mode = 0;
+    int mode = NONE;
     float newRot = 0.0f;
     float oldDist = 1.0f;
     Matrix savedMatrix = new Matrix();
@@ -164,25 +165,23 @@ public class DashHomeActivity extends AppCompatActivity {
 
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 ImageView imageView = (ImageView) view;
-                // The low byte of getAction() is the action kind: 0 down, 1 up, 2 move, 5 second
-                // pointer down, 6 a pointer up; the mask drops the pointer index held in the upper
-                // bits.
-                switch (motionEvent.getAction() & 255) {
-                    case 0:
+                // The mask drops the pointer index held in the upper bits of getAction().
+                switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         // Every drag starts from the matrix as it stood at touch-down, so each
                         // move event replaces the transform instead of adding to it.
                         DashHomeActivity.this.savedMatrix.set(DashHomeActivity.this.matrix);
                         DashHomeActivity.this.startPoint.set(motionEvent.getX(), motionEvent.getY());
-                        DashHomeActivity.this.mode = 1;
+                        DashHomeActivity.this.mode = DRAG;
                         DashHomeActivity.this.lastEvent = null;
                         break;
-                    case 1:
-                        DashHomeActivity.this.mode = 0;
+                    case MotionEvent.ACTION_UP:
+                        DashHomeActivity.this.mode = NONE;
                         DashHomeActivity.this.lastEvent = null;
                         break;
-                    case 2:
-                        if (DashHomeActivity.this.mode != 1) {
-                            if (DashHomeActivity.this.mode == 2 && motionEvent.getPointerCount() == 2) {
+                    case MotionEvent.ACTION_MOVE:
+                        if (DashHomeActivity.this.mode != DRAG) {
+                            if (DashHomeActivity.this.mode == ZOOM && motionEvent.getPointerCount() == 2) {
                                 float spacing = spacing(motionEvent);
                                 // Zoom and rotation are both rebuilt from savedMatrix on each
                                 // move, so the scale factor is relative to the pinch start:
@@ -210,7 +209,7 @@ public class DashHomeActivity extends AppCompatActivity {
                             break;
                         }
                         break;
-                    case 5:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         // oldDist becomes the divisor for every later scale factor, so zoom mode
                         // is entered only when it is above 10, which also keeps the division away
                         // from zero.
@@ -218,7 +217,7 @@ public class DashHomeActivity extends AppCompatActivity {
                         if (DashHomeActivity.this.oldDist > 10.0f) {
                             DashHomeActivity.this.savedMatrix.set(DashHomeActivity.this.matrix);
                             midPoint(DashHomeActivity.this.midPoint, motionEvent);
-                            DashHomeActivity.this.mode = 2;
+                            DashHomeActivity.this.mode = ZOOM;
                         }
                         // lastEvent is set even when zoom mode was not entered; only its being
                         // non-null matters, as the flag that lets rotation apply.
@@ -231,8 +230,8 @@ public class DashHomeActivity extends AppCompatActivity {
                         break;
                     // Lifting either finger ends the gesture entirely; the remaining finger does
                     // not resume dragging until a new touch-down.
-                    case 6:
-                        DashHomeActivity.this.mode = 0;
+                    case MotionEvent.ACTION_POINTER_UP:
+                        DashHomeActivity.this.mode = NONE;
                         DashHomeActivity.this.lastEvent = null;
                         break;
                 }
@@ -246,8 +245,8 @@ public class DashHomeActivity extends AppCompatActivity {
 
     public void addtxt(View view) {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.add_text_custom_dialog);
         dialog.setCancelable(false);
         this.et_view = dialog.findViewById(R.id.et_view);
@@ -321,12 +320,12 @@ public class DashHomeActivity extends AppCompatActivity {
         if (captureImage == null) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The authority string must match the provider declared in the manifest or getUriForFile
         // throws.
         Uri uriForFile = FileProvider.getUriForFile(this, "com.example.fallinglights_effect.shinning_lighteffects_imagemaker.provider", captureImage);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
         startActivity(Intent.createChooser(intent, "Share image using"));
     }
 
@@ -353,7 +352,7 @@ public class DashHomeActivity extends AppCompatActivity {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "Image not saved, Please try again", 0).show();
+            Toast.makeText(this, "Image not saved, Please try again", Toast.LENGTH_SHORT).show();
             return null;
         }
         // The media scan and the success toast run once the file is written.
@@ -361,7 +360,7 @@ public class DashHomeActivity extends AppCompatActivity {
             public void onScanCompleted(String str, Uri uri) {
             }
         });
-        Toast.makeText(this, "Image Saved Succesfuly", 0).show();
+        Toast.makeText(this, "Image Saved Succesfuly", Toast.LENGTH_SHORT).show();
         // Starting the ad load here means every save or share also opens the progress dialog and
         // later moves to CreationDataShowActivity.
         loadfbads();
@@ -390,7 +389,7 @@ public class DashHomeActivity extends AppCompatActivity {
         this.loading = new ProgressDialog(this);
         this.loading.setCancelable(true);
         this.loading.setMessage("Ads Load..");
-        this.loading.setProgressStyle(0);
+        this.loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.loading.show();
         // Interstitial11 is filled by the config request in FirstScreenAct; if that request has
         // not succeeded it is still null here.

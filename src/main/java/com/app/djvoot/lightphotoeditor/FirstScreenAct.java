@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.djvoot.lightphotoeditor.R;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -56,8 +57,8 @@ public class FirstScreenAct extends AppCompatActivity {
 
     private void registerUser(final String str) {
 
-        // Method 1 is a POST; the package name is sent as the only form parameter by getParams.
-        StringRequest request = new StringRequest(1, URL_FOR_LOGIN, new Response.Listener<String>() {
+        // A POST; the package name is sent as the only form parameter by getParams.
+        StringRequest request = new StringRequest(Request.Method.POST, URL_FOR_LOGIN, new Response.Listener<String>() {
             @SuppressLint({"NewApi"})
             public void onResponse(String str) {
                 String tag = FirstScreenAct.TAG;

@@ -1253,11 +1253,11 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         // Code 1 is the request sent by checkAndRequestPermissions.
         if (requestCode ==1){
             Map<String, Integer> perms = new HashMap<>();
-            // Both entries start at 0, the value of PERMISSION_GRANTED, so a permission absent
-            // from the result arrays counts as granted. Only the permissions that were asked for
+            // Both entries start as PERMISSION_GRANTED, so a permission absent from the result
+            // arrays counts as granted. Only the permissions that were asked for
             // carry real results.
-            perms.put(Manifest.permission.CAMERA,0);
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE,0);
+            perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
             if(grantResults.length>0){
                 // Copies each returned result over its default by name, so the order of the arrays

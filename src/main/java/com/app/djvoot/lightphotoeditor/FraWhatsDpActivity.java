@@ -94,8 +94,7 @@ public class FraWhatsDpActivity extends Activity {
             ImageUI(categories_name);
         }
         else{
-            // The literal 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Please Check Your Internet Connection", 0).show();
+            Toast.makeText(this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -129,7 +128,7 @@ public class FraWhatsDpActivity extends Activity {
 
                     @SuppressLint("WrongConstant")
                     public void onFailure(Call<AllCategoryResponse> call, Throwable throwable) {
-                        Toast.makeText(FraWhatsDpActivity.this, "Server Busy ! Please Wait", 0).show();
+                        Toast.makeText(FraWhatsDpActivity.this, "Server Busy ! Please Wait", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 });

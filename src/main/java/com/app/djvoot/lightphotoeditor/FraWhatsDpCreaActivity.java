@@ -89,8 +89,7 @@ public class FraWhatsDpCreaActivity extends Activity
     {
         // Emptied first, so a scan that finds no folder lists nothing rather than an older scan.
         imageFilePath = new String[0];
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if (Environment.getExternalStorageState().equals("mounted"))
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             this.file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + folderName + "/");
             // mkdir creates only the last folder and does nothing if it already exists; the result
@@ -99,7 +98,7 @@ public class FraWhatsDpCreaActivity extends Activity
         }
         else
         {
-            Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+            Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         }
         // If storage was never mounted, file stays null and nothing is listed; on later resumes it
         // reuses the path found before.
@@ -113,15 +112,14 @@ public class FraWhatsDpCreaActivity extends Activity
             imageFilePath = new String[this.imageListFile.length];
             if (this.imageListFile.length == 0)
             {
-                // 0 and 4 are View.VISIBLE and View.INVISIBLE. A later scan that finds files
-                // hides the label again (8 is View.GONE) and shows the list.
-                this.empty.setVisibility(0);
-                this.imagesRecyclerView.setVisibility(4);
+                // A later scan that finds files hides the label again and shows the list.
+                this.empty.setVisibility(View.VISIBLE);
+                this.imagesRecyclerView.setVisibility(View.INVISIBLE);
             }
             else
             {
-                this.empty.setVisibility(8);
-                this.imagesRecyclerView.setVisibility(0);
+                this.empty.setVisibility(View.GONE);
+                this.imagesRecyclerView.setVisibility(View.VISIBLE);
             }
             for (int i = 0; i < this.imageListFile.length; i++)
             {
@@ -158,9 +156,8 @@ public class FraWhatsDpCreaActivity extends Activity
     public void onBackPressed()
     {
         super.onBackPressed();
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so
-        // pressing back returns to the main menu.
-        startActivity(new Intent(getApplicationContext(), SecondSplashActivity.class).addFlags(67108864).addFlags(536870912));
+        // Pressing back returns to the main menu.
+        startActivity(new Intent(getApplicationContext(), SecondSplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
     public void Native() {
         nativeAd = new NativeAd(this, FirstScreenAct.Natives);
@@ -342,7 +339,7 @@ public class FraWhatsDpCreaActivity extends Activity
                 // the item shows blank.
                 holder.adapter_imageview.setImageBitmap(BitmapFactory.decodeFile(imageFilepath[position]));
             }catch (Exception e){
-                Toast.makeText(context.getApplicationContext(), "Try Again", 1).show();
+                Toast.makeText(context.getApplicationContext(), "Try Again", Toast.LENGTH_LONG).show();
             }
         }
 

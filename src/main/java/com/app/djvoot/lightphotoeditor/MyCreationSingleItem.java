@@ -90,9 +90,9 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
             // Shares the page shown through the FileProvider, as CreationDataShowActivity.share does.
             Uri shareUri = FileProvider.getUriForFile(this, "com.app.djvoot.lightphotoeditor.provider",
                     new File(this.pagerAdapter.getWallpaper(this.viewPager.getCurrentItem())));
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
         }
     }

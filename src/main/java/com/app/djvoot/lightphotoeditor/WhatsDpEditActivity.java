@@ -1011,11 +1011,11 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
             }
         }
         if (requestCode == 1) {
-            // Both permissions start at 0, which is PERMISSION_GRANTED. A permission missing from
-            // the results therefore counts as granted.
+            // Both permissions start as PERMISSION_GRANTED. A permission missing from the results
+            // therefore counts as granted.
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.CAMERA, 0);
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+            perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
             // An empty result means the request was interrupted, so nothing is shown.
             if (grantResults.length > 0) {
