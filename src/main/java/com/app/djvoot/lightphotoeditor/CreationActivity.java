@@ -59,24 +59,21 @@ public class CreationActivity extends AppCompatActivity {
         context = CreationActivity.this;
         Nativebanner();
         this.listDownload = (RecyclerView) findViewById(R.id.listDownload);
-        this.listDownload.setLayoutManager(new GridLayoutManager((Context) this, 2));
+        this.listDownload.setLayoutManager(new GridLayoutManager(this, 2));
         this.listDownload.setItemAnimator(new DefaultItemAnimator());
-        listDownload.addOnItemTouchListener(new RecyclerViewItemClickListener((Context) this, listDownload, new RecyclerViewItemClickListener.ClickListener() {
+        listDownload.addOnItemTouchListener(new RecyclerViewItemClickListener(this, listDownload, new RecyclerViewItemClickListener.ClickListener() {
             public void onClick(View view, int position) {
             }
 
             public void onLongClick(View view, int position) {
-                // The position is copied to a final local so the dialog's click listener can read
-                // it after this callback returns.
-                final int i = position;
-                new AlertDialog.Builder(CreationActivity.this).setMessage((CharSequence) "Delete Item ?").setCancelable(true).setPositiveButton((CharSequence) "Yes", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(CreationActivity.this).setMessage("Delete Item ?").setCancelable(true).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         @SuppressLint({"WrongConstant"}) File file;
                         dialog.dismiss();
 
                         // The index refers to filePath as it was when the dialog opened, so the
                         // list must not be rebuilt while the dialog is showing.
-                        file = new File((String) CreationActivity.this.filePath.get(i));
+                        file = new File(CreationActivity.this.filePath.get(position));
                         if (file.exists()) {
                             // The success toast shows only once the file is gone from disk.
                             if (!file.delete()) {
@@ -85,9 +82,9 @@ public class CreationActivity extends AppCompatActivity {
                             }
                             Toast.makeText(CreationActivity.this, "Delete Successfully", Toast.LENGTH_SHORT).show();
                             // The item leaves the adapter's list before the grid is told so.
-                            CreationActivity.this.filePath.remove(i);
-                            CreationActivity.this.mAdapter.notifyItemRemoved(i);
-                            CreationActivity.this.mAdapter.notifyItemRangeChanged(i, CreationActivity.this.mAdapter.getItemCount() - i);
+                            CreationActivity.this.filePath.remove(position);
+                            CreationActivity.this.mAdapter.notifyItemRemoved(position);
+                            CreationActivity.this.mAdapter.notifyItemRangeChanged(position, CreationActivity.this.mAdapter.getItemCount() - position);
                             // Calling onResume rescans the folder and builds a new adapter, so the
                             // grid then matches the files left on disk; if none are left, the
                             // activity finishes.
@@ -98,7 +95,7 @@ public class CreationActivity extends AppCompatActivity {
                         }
                         Toast.makeText(CreationActivity.this, "File not Exits", Toast.LENGTH_SHORT).show();
                     }
-                }).setNegativeButton((CharSequence) "No", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
@@ -113,7 +110,7 @@ public class CreationActivity extends AppCompatActivity {
 
         // The separator plus the leading slash in the literal gives a doubled slash; the resulting
         // path still points at the same folder.
-        File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append("/Light Effects Effects/").toString());
+        File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "/Light Effects Effects/");
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -138,7 +135,7 @@ public class CreationActivity extends AppCompatActivity {
             for (File file : listOfFiles) {
                 this.filePath.add(file.getAbsolutePath());
             }
-            this.mAdapter = new CreationAdapter((Context) this, this.filePath);
+            this.mAdapter = new CreationAdapter(this, this.filePath);
             this.listDownload.setAdapter(this.mAdapter);
         }
     }

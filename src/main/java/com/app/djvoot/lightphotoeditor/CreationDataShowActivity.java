@@ -43,7 +43,7 @@ public class CreationDataShowActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_creation_data_show);
+        setContentView(R.layout.activity_creation_data_show);
         context = CreationDataShowActivity.this;
         // The ad request starts before the toolbar and image are set up; the banner is only
         // inflated later, when the ad loads.
@@ -53,7 +53,7 @@ public class CreationDataShowActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ImageView image = (ImageView) findViewById(R.id.iv_image);
         ImageView share = (ImageView) findViewById(R.id.shareimg);
-        Glide.with(this).load(DashHomeActivity.captureImagefornextactivity).placeholder((int) R.mipmap.banner).into(image);
+        Glide.with(this).load(DashHomeActivity.captureImagefornextactivity).placeholder(R.mipmap.banner).into(image);
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CreationDataShowActivity.this.share();

@@ -153,14 +153,14 @@ public class DashHomeActivity extends AppCompatActivity {
             }
 
             private float rotation(MotionEvent motionEvent) {
-                return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
+                return (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
             }
 
             @SuppressLint({"FloatMath"})
             private float spacing(MotionEvent motionEvent) {
                 float x = motionEvent.getX(0) - motionEvent.getX(1);
                 float y = motionEvent.getY(0) - motionEvent.getY(1);
-                return (float) Math.sqrt((double) ((x * x) + (y * y)));
+                return (float) Math.sqrt((x * x) + (y * y));
             }
 
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -200,7 +200,7 @@ public class DashHomeActivity extends AppCompatActivity {
                                     // the finger midpoint; the angle is the change since the
                                     // second finger went down, e.g. 30 to 75 degrees rotates by
                                     // 45.
-                                    DashHomeActivity.this.matrix.postRotate(DashHomeActivity.this.newRot - DashHomeActivity.this.startRotation, (float) (imageView.getMeasuredWidth() / 2), (float) (imageView.getMeasuredHeight() / 2));
+                                    DashHomeActivity.this.matrix.postRotate(DashHomeActivity.this.newRot - DashHomeActivity.this.startRotation, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
                                 }
                             }
                         } else {
@@ -298,8 +298,7 @@ public class DashHomeActivity extends AppCompatActivity {
      * dialog.
      */
     public void showColorPickerDialogDemo() {
-        int i = this.color1;
-        new ColorPickerDialog(this, i, new ColorPickerDialog.OnColorSelectedListener() {
+        new ColorPickerDialog(this, this.color1, new ColorPickerDialog.OnColorSelectedListener() {
             public void onColorSelected(int i) {
                 DashHomeActivity.this.mIbtn_color_text.setBackgroundColor(i);
                 DashHomeActivity.this.color1 = i;
@@ -356,7 +355,7 @@ public class DashHomeActivity extends AppCompatActivity {
             return null;
         }
         // The media scan and the success toast run once the file is written.
-        MediaScannerConnection.scanFile(this, new String[]{file2.getPath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(this, new String[]{file2.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String str, Uri uri) {
             }
         });

@@ -61,8 +61,7 @@ public class FirstScreenAct extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST, URL_FOR_LOGIN, new Response.Listener<String>() {
             @SuppressLint({"NewApi"})
             public void onResponse(String str) {
-                String tag = FirstScreenAct.TAG;
-                Log.d(tag, "Register Response: " + str.toString());
+                Log.d(TAG, "Register Response: " + str);
 
                 try {
                     JSONObject jSONObject = new JSONObject(str);
@@ -80,14 +79,10 @@ public class FirstScreenAct extends AppCompatActivity {
                     }
                     for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
                         JSONObject jSONObject2 = jSONArray3.getJSONObject(i3);
-                        String string = jSONObject2.getString("0");
-                        String string2 = jSONObject2.getString("1");
-                        String string3 = jSONObject2.getString("2");
-                        String string4 = jSONObject2.getString("3");
-                        FirstScreenAct.Interstitial11 = string;
-                        FirstScreenAct.Interstitial22 = string2;
-                        FirstScreenAct.Interstitial33 = string3;
-                        FirstScreenAct.Interstitial44 = string4;
+                        FirstScreenAct.Interstitial11 = jSONObject2.getString("0");
+                        FirstScreenAct.Interstitial22 = jSONObject2.getString("1");
+                        FirstScreenAct.Interstitial33 = jSONObject2.getString("2");
+                        FirstScreenAct.Interstitial44 = jSONObject2.getString("3");
                     }
                     // Reading error_msg throws if the key is absent, but the ids have already been
                     // stored by then.
@@ -99,8 +94,7 @@ public class FirstScreenAct extends AppCompatActivity {
         }, new Response.ErrorListener() {
             // On network failure the ad ids stay null, and later ad loads use those null values.
             public void onErrorResponse(VolleyError volleyError) {
-                String tag = FirstScreenAct.TAG;
-                Log.e(tag, "Registration Error: " + volleyError.getMessage());
+                Log.e(TAG, "Registration Error: " + volleyError.getMessage());
                 Toast.makeText(FirstScreenAct.this.getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_LONG).show();
             }
         }) {

@@ -360,7 +360,6 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         // Starts the thumb at 125. The change listener is attached further down, so no colour
         // filter is applied until the user moves the bar.
         Brighness.setProgress(125);
-        String fpth = "Image Path is : " + intentFilePathName + "   -------";
 
 
         outter_relative_layout = findViewById(R.id.outter_relative_layout);
@@ -381,8 +380,6 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
             if (intent.hasExtra("image_path")) {
 
                 String filePathNamee = intent.getStringExtra("image_path");
-
-                String getIntentLogger = "Image Path From Other Activity is :---- " + filePathNamee;
 
                 // BitmapFactory.decodeFile returns null for a missing or unreadable file instead
                 // of throwing, and the check below answers that case with a toast.

@@ -105,13 +105,9 @@ public class FraWhatsDpActivity extends Activity {
      * grid when it arrives.
      */
     public void ImageUI(String s) {
-        // This builder is never read, so the line has no effect.
-        new StringBuilder().append("Value entered is : ").append(s);
         ApiClient.createService(ApiInterface.class).GetSubCategoriesList(s)
                 .enqueue(new Callback<AllCategoryResponse>() {
                     public void onResponse(Call<AllCategoryResponse> call, Response<AllCategoryResponse> response) {
-                        int statuscode = response.code();
-                        new StringBuilder().append("").append(statuscode);
                         // A missing body (for example a non-2xx code) makes body() null; the catch
                         // then takes the failure path, with its message.
                         try {
@@ -165,42 +161,36 @@ public class FraWhatsDpActivity extends Activity {
         super.onDestroy();
         nativeAd.destroy();
         nativeAds.destroy();
-        new StringBuilder().append(getClass().getName()).append(" : onDestroy() ");
     }
 
     @Override
     public void onStart()
     {
         super.onStart();
-        new StringBuilder().append(getClass().getName()).append(" : onStart() ");
     }
 
     @Override
     public void onRestart()
     {
         super.onRestart();
-        new StringBuilder().append(getClass().getName()).append(" : onRestart() ");
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        new StringBuilder().append(getClass().getName()).append(" : onResume() ");
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        new StringBuilder().append(getClass().getName()).append(" : onPause() ");
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        new StringBuilder().append(getClass().getName()).append(" : onStop() ");
     }
 
     /**

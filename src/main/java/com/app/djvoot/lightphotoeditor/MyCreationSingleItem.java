@@ -62,7 +62,7 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
         // Index of the page to open first. It is 0 when the caller passes no "pos" extra.
         final int currentPermission = getIntent().getIntExtra("pos", 0);
 
-        final ArrayList arrayList = getIntent().getStringArrayListExtra("list");
+        final ArrayList<String> arrayList = getIntent().getStringArrayListExtra("list");
         this.pagerAdapter = new CreationPagerAdapter(MyCreationSingleItem.this, arrayList);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setCurrentItem(currentPermission);
@@ -203,7 +203,7 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
         public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
             View inflate = this.layoutInflater.inflate(R.layout.single_row_items, viewGroup, false);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.imgPager);
-            String imagePath = (String) this.posList.get(i);
+            String imagePath = this.posList.get(i);
             // Shows the loading drawable while decoding and the album drawable if the file cannot
             // be loaded.
             Picasso.with(MyCreationSingleItem.this.getApplicationContext()).load("file://" + imagePath).placeholder(R.drawable.loading).error(R.drawable.album).into(imageView);
@@ -223,7 +223,7 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
         }
 
         public String getWallpaper(int i) {
-            return (String) this.posList.get(i);
+            return this.posList.get(i);
         }
 
         /**

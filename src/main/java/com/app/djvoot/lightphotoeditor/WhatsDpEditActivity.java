@@ -114,10 +114,10 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
     public static PorterDuffColorFilter setBrightness(int progress) {
 
         if (progress >= 100) {
-            int value = (int) (progress - 100) * 255 / 100;
+            int value = (progress - 100) * 255 / 100;
             return new PorterDuffColorFilter(Color.argb(value, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
         } else {
-            int value = (int) (100 - progress) * 255 / 100;
+            int value = (100 - progress) * 255 / 100;
             // SRC_ATOP darkens only the non-transparent pixels, so transparent areas of the image
             // stay see-through.
             return new PorterDuffColorFilter(Color.argb(value, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
@@ -313,15 +313,12 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         Const dpmaker = new Const();
         photoframes_server_link = dpmaker.sharedPreferenceReturningString(this, "sub_categories_frame_image_path");
 
-        String status = "Image Path from Server is  : "+photoframes_server_link+"   -------";
-
         try {
             Intent intent = getIntent();
             // The activity also works without this extra. The canvas then stays empty until the
             // camera or gallery supplies an image.
             if (intent.hasExtra("image_path")) {
                 String image_path = intent.getStringExtra("image_path");
-                String status_ = "Image Path From Other Activity is :---- " +image_path;
                 // decodeFile returns null for a missing or unreadable file. The toast below covers
                 // that case, and the touch listener is attached only when decoding succeeds.
                 decodeFile = BitmapFactory.decodeFile(image_path);
