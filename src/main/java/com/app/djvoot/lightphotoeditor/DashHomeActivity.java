@@ -99,7 +99,7 @@ public class DashHomeActivity extends AppCompatActivity {
         this.mTv_text = new Autotxtview(getApplicationContext());
         this.frotext = findViewById(R.id.frame_txt);
         this.frotext.addView(this.mTv_text);
-        this.bgimage.setImageBitmap(SecondSplashActivity.f42bm);
+        this.bgimage.setImageBitmap(SecondSplashActivity.pickedPhoto);
         this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setVisibility(View.INVISIBLE);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -122,8 +122,8 @@ public class DashHomeActivity extends AppCompatActivity {
         this.opacityBar = findViewById(R.id.opacity);
         this.seekbr = findViewById(R.id.opacity1);
         this.opacityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                DashHomeActivity.this.bgimage.setColorFilter(DashHomeActivity.setBrightness(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                DashHomeActivity.this.bgimage.setColorFilter(DashHomeActivity.setBrightness(progress));
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -133,10 +133,10 @@ public class DashHomeActivity extends AppCompatActivity {
             }
         });
         this.seekbr.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This first setAlpha is overwritten by the next line; the visible alpha is the
                 // seek bar progress itself, read as 0 to 255.
-                DashHomeActivity.this.picimge.setAlpha((i * 16777216) + 16711680);
+                DashHomeActivity.this.picimge.setAlpha((progress * 16777216) + 16711680);
                 DashHomeActivity.this.picimge.setAlpha(seekBar.getProgress());
             }
 
@@ -268,7 +268,7 @@ public class DashHomeActivity extends AppCompatActivity {
         this.mIbtn_color_text.setBackgroundColor(this.color1);
         this.mIbtn_color_text.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DashHomeActivity.this.showColorPickerDialogDemo();
+                DashHomeActivity.this.showColorPickerDialog();
             }
         });
         ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class DashHomeActivity extends AppCompatActivity {
      * The chosen colour is held in color1 and reaches the text only when OK is pressed in the text
      * dialog.
      */
-    public void showColorPickerDialogDemo() {
+    public void showColorPickerDialog() {
         new ColorPickerDialog(this, this.color1, new ColorPickerDialog.OnColorSelectedListener() {
             public void onColorSelected(int i) {
                 DashHomeActivity.this.mIbtn_color_text.setBackgroundColor(i);
@@ -334,19 +334,19 @@ public class DashHomeActivity extends AppCompatActivity {
      * null, after a toast, when the file could not be written.
      */
     private File captureImage() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         RelativeLayout relativeLayout = findViewById(R.id.tosaveme);
         // createBitmap throws if the layout has not been measured yet and its width or height is
         // 0.
-        Bitmap createBitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        relativeLayout.draw(new Canvas(createBitmap));
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "Light Effects Effects" + "/");
-        file.mkdirs();
-        File file2 = new File(file, "image" + instance.getTimeInMillis() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        relativeLayout.draw(new Canvas(bitmap));
+        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "Light Effects Effects" + "/");
+        folder.mkdirs();
+        File imageFile = new File(folder, "image" + calendar.getTimeInMillis() + ".png");
 
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
@@ -355,15 +355,15 @@ public class DashHomeActivity extends AppCompatActivity {
             return null;
         }
         // The media scan and the success toast run once the file is written.
-        MediaScannerConnection.scanFile(this, new String[]{file2.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String str, Uri uri) {
+        MediaScannerConnection.scanFile(this, new String[]{imageFile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            public void onScanCompleted(String path, Uri uri) {
             }
         });
         Toast.makeText(this, "Image Saved Succesfuly", Toast.LENGTH_SHORT).show();
         // Starting the ad load here means every save or share also opens the progress dialog and
         // later moves to CreationDataShowActivity.
         loadfbads();
-        return file2;
+        return imageFile;
     }
 
     /**
@@ -371,8 +371,8 @@ public class DashHomeActivity extends AppCompatActivity {
      * drawn over its pixels only; 150 gives alpha (50*255)/100 = 127 white and 40 gives
      * (60*255)/100 = 153 black. The results stay in 0..255 only while progress is 0..200.
      */
-    public static PorterDuffColorFilter setBrightness(int i) {
-        return i >= 100 ? new PorterDuffColorFilter(Color.argb(((i - 100) * 255) / 100, 255, 255, 255), PorterDuff.Mode.SRC_OVER) : new PorterDuffColorFilter(Color.argb(((100 - i) * 255) / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
+    public static PorterDuffColorFilter setBrightness(int progress) {
+        return progress >= 100 ? new PorterDuffColorFilter(Color.argb(((progress - 100) * 255) / 100, 255, 255, 255), PorterDuff.Mode.SRC_OVER) : new PorterDuffColorFilter(Color.argb(((100 - progress) * 255) / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
     }
 
     public void showfbads() {
@@ -456,28 +456,28 @@ public class DashHomeActivity extends AppCompatActivity {
     }
 
     public class MyAdapter extends ArrayAdapter<String> {
-        public MyAdapter(Context context, int i, String[] strArr) {
-            super(context, i, strArr);
+        public MyAdapter(Context context, int resource, String[] fonts) {
+            super(context, resource, fonts);
         }
 
-        public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-            return getCustomView(i, view, viewGroup);
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+            return getCustomView(position, convertView, parent);
         }
 
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            return getCustomView(i, view, viewGroup);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return getCustomView(position, convertView, parent);
         }
 
         /**
          * Each row is inflated fresh without reusing the view passed in; the sample text is drawn
          * in the font at that index.
          */
-        public View getCustomView(int i, View view, ViewGroup viewGroup) {
-            View inflate = DashHomeActivity.this.getLayoutInflater().inflate(R.layout.row_data_dta, viewGroup, false);
-            TextView textView = (TextView) inflate.findViewById(R.id.textView1);
+        public View getCustomView(int position, View convertView, ViewGroup parent) {
+            View row = DashHomeActivity.this.getLayoutInflater().inflate(R.layout.row_data_dta, parent, false);
+            TextView textView = (TextView) row.findViewById(R.id.textView1);
             textView.setText("Stars ");
-            textView.setTypeface(Typeface.createFromAsset(DashHomeActivity.this.getAssets(), DashHomeActivity.this.style[i]));
-            return inflate;
+            textView.setTypeface(Typeface.createFromAsset(DashHomeActivity.this.getAssets(), DashHomeActivity.this.style[position]));
+            return row;
         }
     }
 }

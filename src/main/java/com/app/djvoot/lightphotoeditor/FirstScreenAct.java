@@ -33,7 +33,7 @@ public class FirstScreenAct extends AppCompatActivity {
     public static String Interstitial44;
     public static String Natives;
     private static final String TAG = "ShowAdsData";
-    private static final String URL_FOR_LOGIN = "https://adconfig.example/adminer/api_admob.php";
+    private static final String AD_CONFIG_URL = "https://adconfig.example/adminer/api_admob.php";
     public Intent intent;
 
     @Override
@@ -45,7 +45,7 @@ public class FirstScreenAct extends AppCompatActivity {
 
         // Ad unit ids arrive asynchronously and are stored in static fields; the 2.5 s splash
         // delay does not wait for the response.
-        registerUser(getPackageName());
+        loadAdIds(getPackageName());
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -55,38 +55,38 @@ public class FirstScreenAct extends AppCompatActivity {
         }, 2500);
     }
 
-    private void registerUser(final String str) {
+    private void loadAdIds(final String packageName) {
 
         // A POST; the package name is sent as the only form parameter by getParams.
-        StringRequest request = new StringRequest(Request.Method.POST, URL_FOR_LOGIN, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, AD_CONFIG_URL, new Response.Listener<String>() {
             @SuppressLint({"NewApi"})
-            public void onResponse(String str) {
-                Log.d(TAG, "Register Response: " + str);
+            public void onResponse(String response) {
+                Log.d(TAG, "Register Response: " + response);
 
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    JSONArray jSONArray = jSONObject.getJSONArray("banner");
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("native");
-                    JSONArray jSONArray3 = jSONObject.getJSONArray("Interstitial");
+                    JSONObject config = new JSONObject(response);
+                    JSONArray banners = config.getJSONArray("banner");
+                    JSONArray natives = config.getJSONArray("native");
+                    JSONArray interstitials = config.getJSONArray("Interstitial");
 
                     // Only the last element of each array is kept, since every pass overwrites the
                     // same static field.
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        FirstScreenAct.Banner = jSONArray.getJSONObject(i).getString("0");
+                    for (int i = 0; i < banners.length(); i++) {
+                        FirstScreenAct.Banner = banners.getJSONObject(i).getString("0");
                     }
-                    for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                        FirstScreenAct.Natives = jSONArray2.getJSONObject(i2).getString("0");
+                    for (int i = 0; i < natives.length(); i++) {
+                        FirstScreenAct.Natives = natives.getJSONObject(i).getString("0");
                     }
-                    for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                        JSONObject jSONObject2 = jSONArray3.getJSONObject(i3);
-                        FirstScreenAct.Interstitial11 = jSONObject2.getString("0");
-                        FirstScreenAct.Interstitial22 = jSONObject2.getString("1");
-                        FirstScreenAct.Interstitial33 = jSONObject2.getString("2");
-                        FirstScreenAct.Interstitial44 = jSONObject2.getString("3");
+                    for (int i = 0; i < interstitials.length(); i++) {
+                        JSONObject interstitial = interstitials.getJSONObject(i);
+                        FirstScreenAct.Interstitial11 = interstitial.getString("0");
+                        FirstScreenAct.Interstitial22 = interstitial.getString("1");
+                        FirstScreenAct.Interstitial33 = interstitial.getString("2");
+                        FirstScreenAct.Interstitial44 = interstitial.getString("3");
                     }
                     // Reading error_msg throws if the key is absent, but the ids have already been
                     // stored by then.
-                    Toast.makeText(FirstScreenAct.this, jSONObject.getString("error_msg"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(FirstScreenAct.this, config.getString("error_msg"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -99,9 +99,9 @@ public class FirstScreenAct extends AppCompatActivity {
             }
         }) {
             public Map<String, String> getParams() {
-                HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("package_name", str);
-                return hashMap;
+                HashMap<String, String> params = new HashMap<>();
+                params.put("package_name", packageName);
+                return params;
             }
         };
         AppSingleton.getInstance(getApplicationContext()).addToRequestQueue(request, "register");

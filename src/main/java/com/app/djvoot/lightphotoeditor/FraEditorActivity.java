@@ -83,10 +83,9 @@ import net.alhazmy13.imagefilter.ImageFilter;
 public class FraEditorActivity extends Activity implements AppFiltListAdapter.CallBackData, StickerView.StickerTouchListener, AutoTextRel.TouchEventListener {
 
     /**
-     * Tool-bar buttons. The one held in blur is bound to R.id.brightness, and its click shows the
-     * brightness bar; it applies no blur.
+     * Tool-bar buttons. The click of the one bound to R.id.brightness shows the brightness bar.
      */
-    LinearLayout imagepick, imagecamera, imagefilter, imagesticker, blur;
+    LinearLayout imagepick, imagecamera, imagefilter, imagesticker, brightness;
     /**
      * Brightness slider. setBrightness turns its progress into a colour filter on the photo view,
      * with 100 as the neutral point.
@@ -355,7 +354,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
         imagecamera = findViewById(R.id.imagecamera);
         imagefilter = findViewById(R.id.imagefilter);
         imagesticker = findViewById(R.id.imagesticker);
-        blur = findViewById(R.id.brightness);
+        brightness = findViewById(R.id.brightness);
         Brighness = findViewById(R.id.brightnessbar);
         // Starts the thumb at 125. The change listener is attached further down, so no colour
         // filter is applied until the user moves the bar.
@@ -554,7 +553,7 @@ public class FraEditorActivity extends Activity implements AppFiltListAdapter.Ca
             }
         });
 
-        blur.setOnClickListener(new View.OnClickListener() {
+        brightness.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {

@@ -104,8 +104,8 @@ public class FraWhatsDpActivity extends Activity {
      * Asks the server for the subcategories of the given category name and binds the result to the
      * grid when it arrives.
      */
-    public void ImageUI(String s) {
-        ApiClient.createService(ApiInterface.class).GetSubCategoriesList(s)
+    public void ImageUI(String categoryName) {
+        ApiClient.createService(ApiInterface.class).GetSubCategoriesList(categoryName)
                 .enqueue(new Callback<AllCategoryResponse>() {
                     public void onResponse(Call<AllCategoryResponse> call, Response<AllCategoryResponse> response) {
                         // A missing body (for example a non-2xx code) makes body() null; the catch
@@ -134,22 +134,22 @@ public class FraWhatsDpActivity extends Activity {
      * Sets the title and the shared SecondSplashActivity.isCheclAdLoad flag; only "wishesCards"
      * sets the flag to true.
      */
-    private void setHeadingName(String categories_name2) {
+    private void setHeadingName(String categoryName) {
         // The comparison ignores case. An unknown name leaves both the heading and the flag as
         // they were.
-        if(categories_name2.equalsIgnoreCase("photoFrames")){
+        if(categoryName.equalsIgnoreCase("photoFrames")){
             SecondSplashActivity.isCheclAdLoad = false;
             heading.setText("Photo Frame");
         }
-        else  if(categories_name2.equalsIgnoreCase("dpMaker")){
+        else  if(categoryName.equalsIgnoreCase("dpMaker")){
             SecondSplashActivity.isCheclAdLoad = false;
             heading.setText("DP Maker");
         }
-        else  if(categories_name2.equalsIgnoreCase("wishesCards")){
+        else  if(categoryName.equalsIgnoreCase("wishesCards")){
             SecondSplashActivity.isCheclAdLoad = true;
             heading.setText("Wishes Card");
         }
-        else  if(categories_name2.equalsIgnoreCase("stickers")){
+        else  if(categoryName.equalsIgnoreCase("stickers")){
             SecondSplashActivity.isCheclAdLoad = false;
             heading.setText("Stickers");
         }

@@ -44,7 +44,7 @@ public class FraWhatsDpCreaActivity extends Activity
     ImageView back_home;
     File file;
     public File[] imageListFile;
-    RecyclerViewAdapter rcAdapterpter;
+    RecyclerViewAdapter rcAdapter;
     RecyclerView imagesRecyclerView;
     private GridLayoutManager manager;
     TextView empty;
@@ -137,16 +137,16 @@ public class FraWhatsDpCreaActivity extends Activity
         super.onResume();
         getImagepath(getMyCreationFolderName(new Const().sharedPreferenceReturningString(this, "category_name")));
         // If getImagepath found no folder, imageFilePath is empty.
-        this.rcAdapterpter = new RecyclerViewAdapter(this, imageFilePath);
-        this.imagesRecyclerView.setAdapter(this.rcAdapterpter);
+        this.rcAdapter = new RecyclerViewAdapter(this, imageFilePath);
+        this.imagesRecyclerView.setAdapter(this.rcAdapter);
     }
 
     /**
      * Only "dpMaker" has its own folder; every other category, including wishes cards and
      * stickers, uses the photo-frame folder.
      */
-    static String getMyCreationFolderName(String catagoryName) {
-        if (catagoryName.equalsIgnoreCase("dpMaker")) { return Const.dpMaker_folder_name; }
+    static String getMyCreationFolderName(String categoryName) {
+        if (categoryName.equalsIgnoreCase("dpMaker")) { return Const.dpMaker_folder_name; }
         return Const.photoframe_folder_name;
     }
 

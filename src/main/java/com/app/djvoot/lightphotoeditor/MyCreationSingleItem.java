@@ -60,12 +60,12 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
 
         this.viewPager = (ViewPager) findViewById(R.id.downloadPager);
         // Index of the page to open first. It is 0 when the caller passes no "pos" extra.
-        final int currentPermission = getIntent().getIntExtra("pos", 0);
+        final int position = getIntent().getIntExtra("pos", 0);
 
         final ArrayList<String> arrayList = getIntent().getStringArrayListExtra("list");
         this.pagerAdapter = new CreationPagerAdapter(MyCreationSingleItem.this, arrayList);
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.setCurrentItem(currentPermission);
+        this.viewPager.setCurrentItem(position);
         findViewById(R.id.shareImage).setOnClickListener(this);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -89,7 +89,7 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
         if (view.getId() == R.id.shareImage) {
             // Shares the page shown through the FileProvider, as CreationDataShowActivity.share does.
             Uri shareUri = FileProvider.getUriForFile(this, "com.app.djvoot.lightphotoeditor.provider",
-                    new File(this.pagerAdapter.getWallpaper(this.viewPager.getCurrentItem())));
+                    new File(this.pagerAdapter.getImagePath(this.viewPager.getCurrentItem())));
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -182,15 +182,15 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Builds one page per path in posList. Each page is inflated on demand and removed again in
+     * Builds one page per path in imagePaths. Each page is inflated on demand and removed again in
      * destroyItem.
      */
     public class CreationPagerAdapter extends PagerAdapter {
         private LayoutInflater layoutInflater;
-        private ArrayList<String> posList;
+        private ArrayList<String> imagePaths;
 
         CreationPagerAdapter(Context context, ArrayList<String> imageArray) {
-            this.posList = imageArray;
+            this.imagePaths = imageArray;
             this.layoutInflater = LayoutInflater.from(context);
         }
 
@@ -201,16 +201,16 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
 
         @NonNull
         public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
-            View inflate = this.layoutInflater.inflate(R.layout.single_row_items, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.imgPager);
-            String imagePath = this.posList.get(i);
+            View page = this.layoutInflater.inflate(R.layout.single_row_items, viewGroup, false);
+            ImageView imageView = (ImageView) page.findViewById(R.id.imgPager);
+            String imagePath = this.imagePaths.get(i);
             // Shows the loading drawable while decoding and the album drawable if the file cannot
             // be loaded.
             Picasso.with(MyCreationSingleItem.this.getApplicationContext()).load("file://" + imagePath).placeholder(R.drawable.loading).error(R.drawable.album).into(imageView);
             // The inflated view is both added and returned. isViewFromObject matches a page by
             // comparing those two.
-            viewGroup.addView(inflate, 0);
-            return inflate;
+            viewGroup.addView(page, 0);
+            return page;
         }
 
         public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
@@ -219,11 +219,11 @@ public class MyCreationSingleItem extends AppCompatActivity implements View.OnCl
 
         @Override
         public int getCount() {
-            return this.posList.size();
+            return this.imagePaths.size();
         }
 
-        public String getWallpaper(int i) {
-            return this.posList.get(i);
+        public String getImagePath(int i) {
+            return this.imagePaths.get(i);
         }
 
         /**

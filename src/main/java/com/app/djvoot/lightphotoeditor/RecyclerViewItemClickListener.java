@@ -18,8 +18,8 @@ public class RecyclerViewItemClickListener implements RecyclerView.OnItemTouchLi
     private ClickListener clickListener;
 
     @RequiresApi(api = 3)
-    public RecyclerViewItemClickListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    public RecyclerViewItemClickListener(Context context, final RecyclerView recyclerView, final ClickListener clickListener) {
+        this.clickListener = clickListener;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             // Returning true makes the detector report a completed tap. onInterceptTouchEvent
             // turns that into onClick.
@@ -30,22 +30,22 @@ public class RecyclerViewItemClickListener implements RecyclerView.OnItemTouchLi
             // Long presses are reported from inside the detector, using whichever child lies under
             // the press point.
             public void onLongPress(MotionEvent motionEvent) {
-                View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (findChildViewUnder != null && clickListener2 != null) {
+                View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (child != null && clickListener != null) {
                     // The position is the child's layout position. It can differ from the adapter
                     // position while layout updates are pending.
-                    clickListener2.onLongClick(findChildViewUnder, recyclerView.getChildLayoutPosition(findChildViewUnder));
+                    clickListener.onLongClick(child, recyclerView.getChildLayoutPosition(child));
                 }
             }
         });
     }
 
     public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
-        View findChildViewUnder = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Because of short-circuit evaluation, the detector only sees events that land on a child
         // while a listener is set.
-        if (!(findChildViewUnder == null || this.clickListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.clickListener.onClick(findChildViewUnder, recyclerView.getChildLayoutPosition(findChildViewUnder));
+        if (!(child == null || this.clickListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
+            this.clickListener.onClick(child, recyclerView.getChildLayoutPosition(child));
         }
         // Always false, so the RecyclerView keeps its own scrolling and children still get their
         // touches. As a result, onTouchEvent here is never called.
@@ -55,12 +55,12 @@ public class RecyclerViewItemClickListener implements RecyclerView.OnItemTouchLi
     public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
     }
 
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     public interface ClickListener {
-        void onClick(View view, int i);
+        void onClick(View view, int position);
 
-        void onLongClick(View view, int i);
+        void onLongClick(View view, int position);
     }
 }

@@ -18,7 +18,7 @@ import java.io.InputStream;
  */
 public class SecondSplashActivity extends AppCompatActivity {
     private static final int PICK_IMAGE = 1;
-    public static Bitmap f42bm;
+    public static Bitmap pickedPhoto;
     public static boolean isCheclAdLoad;
 
     @Override
@@ -75,7 +75,7 @@ public class SecondSplashActivity extends AppCompatActivity {
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK) {
             try {
                 InputStream in = getContentResolver().openInputStream(data.getData());
-                f42bm = BitmapFactory.decodeStream(in);
+                pickedPhoto = BitmapFactory.decodeStream(in);
                 in.close();
                 startActivity(new Intent(this, DashHomeActivity.class));
             } catch (Exception e) {

@@ -70,7 +70,7 @@ import net.alhazmy13.imagefilter.ImageFilter;
 
 public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.CallBackData, StickerView.StickerTouchListener, AutoTextRel.TouchEventListener {
 
-    LinearLayout imagecamera, imagepick, imagefilter, imagesticker, blur;
+    LinearLayout imagecamera, imagepick, imagefilter, imagesticker, brightness;
     ImageView dp_image, back_home, done;
     TouchImageView camera_image;
     FrameLayout totallayout;
@@ -267,7 +267,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         this.imagecamera = (LinearLayout) findViewById(R.id.imagecamera);
         this.imagefilter = (LinearLayout) findViewById(R.id.imagefilter);
         this.imagesticker = (LinearLayout) findViewById(R.id.imagesticker);
-        this.blur = (LinearLayout) findViewById(R.id.brightness);
+        this.brightness = (LinearLayout) findViewById(R.id.brightness);
         done = (ImageView) findViewById(R.id.done);
         this.filtersrecycler = (RecyclerView) findViewById(R.id.filtersrecycler);
 
@@ -440,7 +440,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
 
         // The brightness tool also hides every sticker list and close button. Otherwise a list
         // that was already open would stay on screen under the bar.
-        blur.setOnClickListener(new View.OnClickListener() {
+        brightness.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             public void onClick(View v) {
 
@@ -1325,7 +1325,7 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
      * minus 70dp, so on a 1080px-wide canvas at 3x density x = 540 - 210 = 330. The new sticker is
      * shown as selected.
      */
-    public void addSticker(int width, Bitmap bmp) {
+    public void addSticker(int pos, Bitmap bmp) {
         StickerInfo stickerInfo = new StickerInfo();
         stickerInfo.setX(this.Rl_Layout.getWidth() / 2 - DisplayUtils.dpToPx(this, 70));
         stickerInfo.setY(this.Rl_Layout.getHeight() / 2 - DisplayUtils.dpToPx(this, 70));

@@ -126,7 +126,7 @@ public class LightEffectsTest {
     public void editorShowsPhotoEffectAndTextThenSavesAndShares() throws Exception {
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
-        SecondSplashActivity.f42bm = photo;
+        SecondSplashActivity.pickedPhoto = photo;
         DashHomeActivity a = Robolectric.buildActivity(DashHomeActivity.class).setup().get();
         ImageView bg = a.findViewById(R.id.imagefrme);
         ImageView pic = a.findViewById(R.id.imagepic);
@@ -212,7 +212,7 @@ public class LightEffectsTest {
     public void saveOrShareThatCannotBeWrittenSaysSoAndOpensNothing() throws Exception {
         folder().getParentFile().mkdirs();
         assertTrue(folder().createNewFile()); // no folder can go there
-        SecondSplashActivity.f42bm = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        SecondSplashActivity.pickedPhoto = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         DashHomeActivity a = Robolectric.buildActivity(DashHomeActivity.class).setup().get();
         for (String button : new String[] {"Save", "Share"}) {
             click(a, button);

@@ -53,7 +53,7 @@ public class MenuTest {
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        SecondSplashActivity.f42bm = null;
+        SecondSplashActivity.pickedPhoto = null;
         shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivity());
         assertFalse(menu.isFinishing());
@@ -64,7 +64,7 @@ public class MenuTest {
         }
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(DashHomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(8, SecondSplashActivity.f42bm.getWidth());
+        assertEquals(8, SecondSplashActivity.pickedPhoto.getWidth());
     }
 
     @Test
