@@ -158,11 +158,11 @@ public class WhatsDpEditActivity extends Activity implements AppFiltListAdapter.
         }
 
         @Override
-        public void onPostExecute(Bitmap s) {
-            super.onPostExecute(s);
+        public void onPostExecute(Bitmap result) {
+            super.onPostExecute(result);
             // Views may only be changed on the main thread, so the filtered photo is shown here.
-            if (s != null) {
-                camera_image.setImageBitmap(s);
+            if (result != null) {
+                camera_image.setImageBitmap(result);
             }
             // Redraws the filter strip after a filter is applied.
             adapterfilter.notifyDataSetChanged();
