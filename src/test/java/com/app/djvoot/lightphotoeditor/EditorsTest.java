@@ -17,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -103,8 +102,7 @@ public class EditorsTest {
     }
 
     private static int width(View imageView) {
-        Drawable d = ((ImageView) imageView).getDrawable();
-        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
+        return ((ImageView) imageView).getDrawable() instanceof BitmapDrawable ? shown(imageView).getWidth() : -1;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
